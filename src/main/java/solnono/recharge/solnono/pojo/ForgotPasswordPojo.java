@@ -1,0 +1,44 @@
+package solnono.recharge.solnono.pojo;
+
+/**
+ * Time is typed as Object and may hold any kind of value. Use instanceof before casting it.
+ */
+public class ForgotPasswordPojo {
+
+    private String Error;
+    private String Status;
+    private Object Time;
+    private String Message;
+
+    public String getError() {
+        return Error;
+    }
+
+    public void setError(String Error) {
+        this.Error = Error;
+    }
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setStatus(String Status) {
+        this.Status = Status;
+    }
+
+    public Object getTime() {
+        return Time;
+    }
+
+    public void setTime(Object Time) {
+        this.Time = Time;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String Message) {
+        this.Message = Message;
+    }
+}
