@@ -1,0 +1,7 @@
+package solnono.recharge.solnono.pojo;
+
+/**
+ * Reply of changepassworddata and changepin; same keys as OtpVerify.
+ */
+public class ChangepasswordPojo extends OtpVerify {
+}

@@ -1,0 +1,7 @@
+package solnono.recharge.solnono.pojo;
+
+/**
+ * Reply of commisiondeata.
+ */
+public class CommissionPojo {
+}

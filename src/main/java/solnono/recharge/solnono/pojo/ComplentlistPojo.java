@@ -1,0 +1,7 @@
+package solnono.recharge.solnono.pojo;
+
+/**
+ * Reply of complentlistdata.
+ */
+public class ComplentlistPojo {
+}

@@ -1,0 +1,7 @@
+package solnono.recharge.solnono.pojo;
+
+/**
+ * Reply of debitrequest.
+ */
+public class DebitPojo {
+}

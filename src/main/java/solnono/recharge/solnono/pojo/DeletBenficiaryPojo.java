@@ -1,0 +1,7 @@
+package solnono.recharge.solnono.pojo;
+
+/**
+ * Reply of delete_verify_Otp.
+ */
+public class DeletBenficiaryPojo {
+}

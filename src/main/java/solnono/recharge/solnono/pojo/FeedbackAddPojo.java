@@ -1,0 +1,7 @@
+package solnono.recharge.solnono.pojo;
+
+/**
+ * Reply of addfeedbackdata.
+ */
+public class FeedbackAddPojo {
+}

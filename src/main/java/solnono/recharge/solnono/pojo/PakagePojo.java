@@ -1,0 +1,4 @@
+package solnono.recharge.solnono.pojo;
+
+public class PakagePojo {
+}
