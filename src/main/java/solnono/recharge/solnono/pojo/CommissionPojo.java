@@ -1,7 +1,8 @@
 package solnono.recharge.solnono.pojo;
 
 /**
- * Reply of commisiondeata.
+ * Reply of commisiondeata: the commission per operator, in the keys of SlabPojo (Commissionlist rows
+ * with id, Name, OperatorType, margintype, CommissionMode and CommAmt).
  */
-public class CommissionPojo {
+public class CommissionPojo extends SlabPojo {
 }
