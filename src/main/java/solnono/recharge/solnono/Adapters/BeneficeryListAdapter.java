@@ -76,6 +76,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
     PackageInfo pInfo = null;
     String versionCode = "" ,tokenvalue="",custmobile="";
     Dialog open_dialog;
+    DMTPojo.BenelistsBean tapped;
     ImageView cancle;
     EditText otp;
 
@@ -162,7 +163,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
 
         // This dialog is rebuilt on every bind into the single open_dialog/otp fields. otpCheck
         // and resendotpCheck show whichever dialog was built last, and its register button submits
-        // the beneficiary of that most recently bound row.
+        // the beneficiary whose activate button was tapped (tapped).
         open_dialog = new Dialog(context);
         open_dialog.setContentView(R.layout.customerverifyed);
         open_dialog.setCanceledOnTouchOutside(false);
@@ -239,7 +240,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
                     Toasty.error(context, "Please enter Otp", Toast.LENGTH_SHORT).show();
                 } else {
                     open_dialog.dismiss();
-                    BeneficaryOTPVerfy(bene.getBenemobile(),bene.getBeneaccno(),otp.getText().toString());
+                    BeneficaryOTPVerfy(tapped.getBenemobile(),tapped.getBeneaccno(),otp.getText().toString());
                     otp.setText("");
                 }
             }
@@ -260,6 +261,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
                         .setNegativeButton("Cancel", null)
                         .setPositiveButton("OK", new Dialog.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
+                                tapped = bene;
                                 otpCheck(custmobile);
                             }
                         })

@@ -40,6 +40,8 @@ public class UserListPojo {
         private String Email;
         private String Type;
         private String Balance;
+        /** "1" for an active member. */
+        private String Status;
 
         public String getUserid() {
             return Userid;
@@ -83,6 +85,10 @@ public class UserListPojo {
 
         public String getBalance() {
             return Balance;
+        }
+
+        public String getStatus() {
+            return Status;
         }
 
         public void setBalance(String Balance) {

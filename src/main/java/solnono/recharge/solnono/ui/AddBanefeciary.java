@@ -65,7 +65,7 @@ public class AddBanefeciary extends AppCompatActivity {
     Dialog open_dialog;
     ArrayList<DMTBankListPojo> bankDetaleMenus = new ArrayList<>();
     String Ifce = "";
-    private String URLstring = "https://recharge-provider.example/App/webservice/DMTBankList";
+    private String URLstring = Api.baseUrl() + "DMTBankList";
     private ArrayList<String> names = new ArrayList<String>();
     ImageView cancle;
     /**

@@ -42,7 +42,7 @@ public class AddBankActivity extends AppCompatActivity {
 
   /**
    * These are static, so they outlive the activity and act as input for the next launch.
-   * flagevalue is reset to "" on back, so a later open starts in add mode.
+   * flagevalue is reset to "" whenever this screen finishes, so a later open starts in add mode.
    */
   public static String flagevalue="",banknamevalue="",idvalue="",accounnumbervalue="",holdernamevalue="",ifcecodevalue="",Branchnamestr="",iddd="";
     @SuppressLint("WrongViewCast")
@@ -160,6 +160,12 @@ public class AddBankActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        flagevalue="";
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
         flagevalue="";
     }
 

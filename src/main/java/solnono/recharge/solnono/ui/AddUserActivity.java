@@ -235,9 +235,8 @@ public class AddUserActivity extends AppCompatActivity {
                     }
                     else if(response.body().getError().equals("9"))
                     {
-                        // Code "9" shows the auth dialog and closes this screen straight after.
+                        // Code "9" shows the auth dialog; its button leads to the login.
                         Dilog.authdialog(AddUserActivity.this,response.body().getMessage(),AddUserActivity.this);
-                        finish();
                     }
                    else {
                         Toasty.info(AddUserActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();

@@ -150,8 +150,6 @@ public class BankDetails extends AppCompatActivity {
                     else if(response.body().getERROR().equals("9"))
                     {
                         Dilog.authdialog(BankDetails.this,response.body().getMESSAGE(),BankDetails.this);
-                        // The activity closes right after the message is handed to authdialog.
-                        finish();
                     }
                 }
                 else

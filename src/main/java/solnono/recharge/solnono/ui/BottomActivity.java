@@ -694,10 +694,10 @@ public class BottomActivity extends AppCompatActivity {
                         String USERNAME = response.body().getUSERNAME();
 
 
-                        SharedPreferences prefss = getSharedPreferences("UserDetail", Context.MODE_PRIVATE);
+                        SharedPreferences prefss = getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editorr = prefss.edit();
                         editorr.putString("Name", USERNAME);
-                        editorr.putString("email", EMAIL);
+                        editorr.putString("EMAIL", EMAIL);
                         editorr.putString("MOBILENUMBER", MOBILENUMBER);
                         editorr.commit();
 

@@ -40,8 +40,8 @@ import retrofit2.Response;
 public class BrowserFrag extends AppCompatActivity {
 
     /**
-     * Callers set this before launching; onCreate overwrites it with the plan service's code, so
-     * for example "1" is sent as "2".
+     * Callers set this before launching; onCreate maps it to the plan service's code, so for
+     * example "1" is sent as "2".
      */
     public static String opretorcode = "";
     public static String circle = "";
@@ -62,6 +62,7 @@ public class BrowserFrag extends AppCompatActivity {
     ArrayList<COMBO> combos;
     ArrayList<FRC> frcs;
     ProgressDialog dialog;
+    String plancode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class BrowserFrag extends AppCompatActivity {
         tab = (TabLayout) findViewById(R.id.tabtab);
 
         // Map the app's operator codes to the plan service's codes
+        String opretorcode = BrowserFrag.opretorcode;
         if (opretorcode.equalsIgnoreCase("1")) {
             opretorcode = "2";
         } else if (opretorcode.equalsIgnoreCase("3")) {
@@ -95,6 +97,7 @@ public class BrowserFrag extends AppCompatActivity {
         } else if (opretorcode.equalsIgnoreCase("20")) {
             opretorcode = "29";
         }
+        plancode = opretorcode;
 
 
         // One bundle is reused, so each setupViewPager call overwrites the same keys with the
@@ -202,7 +205,7 @@ public class BrowserFrag extends AppCompatActivity {
             dialog.show();
         }
 
-        Call<PojoBrowser> RofferCall = Api.getRoffer().browserplan(id, pass, circle, opretorcode);
+        Call<PojoBrowser> RofferCall = Api.getRoffer().browserplan(id, pass, circle, plancode);
         RofferCall.enqueue(new Callback<PojoBrowser>() {
             @Override
             public void onResponse(Call<PojoBrowser> call, Response<PojoBrowser> response) {

@@ -176,6 +176,9 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
                 // Clearing the number also fires onTextChanged while prepaid is checked, which
                 // resets the positions and reloads the lists as well.
                 if (prepaid.isChecked()) {
+                    roffer.setVisibility(View.VISIBLE);
+                    browser.setVisibility(View.VISIBLE);
+                    or.setVisibility(View.VISIBLE);
                     spinnerPosition = 0;
                     spinnerPosition1 = 0;
                     mobilenumber.setText("");
@@ -286,9 +289,9 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
                 it.putExtra("status", "recharge");
                 // An empty stateCode is sent as "0", the same as in the confirm branch below.
                 if (stateCode.equalsIgnoreCase("")) {
-                    it.putExtra("sataecode", "0");
+                    it.putExtra("stateCode", "0");
                 } else {
-                    it.putExtra("sataecode", stateCode + "");
+                    it.putExtra("stateCode", stateCode + "");
                 }
                 startActivity(it);
                 amount.setText("");
@@ -563,8 +566,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
                 // "9876543210".
                 if (phoneNumber.contains("+91")) {
                     strNewMob = phoneNumber.replace("+91", "").toString();
-                } else if (phoneNumber.contains("91")) {
-                    strNewMob = phoneNumber.replace("91", "").toString();
+                } else if (phoneNumber.startsWith("91") && phoneNumber.length() > 10) {
+                    strNewMob = phoneNumber.substring(2);
                 } else {
                     strNewMob = phoneNumber;
                 }

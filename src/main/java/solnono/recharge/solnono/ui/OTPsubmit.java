@@ -370,7 +370,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
 
     }
     /**
-     * Fetches bill details with the same arguments as billpayment. On code "20" it opens
+     * Fetches bill details with the same arguments as billpayment. On code "0" it opens
      * BillInfoActivity with the fetched values.
      */
     private void infocheck(String MobileNo, String Operator, String CricleID, String Amount, String Pin, String AccountNo, String Version, String Optional1, String Optional2, String Optional3, String Optional4) {
@@ -390,7 +390,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     BillFatchPojonew roffer = response.body();
-                    if (roffer.getERROR().equals("20")) {
+                    if (roffer.getERROR().equals("0")) {
                         String DueAmt = response.body().getDATA().getDueAmt();
                         String Duedate = response.body().getDATA().getDuedate();
                         String Customername = response.body().getDATA().getCustomername();
@@ -414,7 +414,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
                         finish();
                     } else if (response.body().getERROR().equals("11")) {
                         Dilog.showCustomDialog(OTPsubmit.this,response.body().getMESSAGE());
-                    } else if (response.body().getERROR().equals("1")) {
+                    } else if (response.body().getERROR().equals("9")) {
                         Dilog.authdialog(OTPsubmit.this, response.body().getMESSAGE(), OTPsubmit.this);
                     } else {
                         Toast.makeText(OTPsubmit.this, roffer.getMESSAGE(), Toast.LENGTH_SHORT).show();

@@ -53,8 +53,9 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roffer);
         // Converts the caller's operator code to the code the offer service expects, e.g. "5"
-        // becomes "11"; codes not listed pass through unchanged. The static field is overwritten
-        // in place, so a second onCreate maps it again: "1" becomes "2", then "6".
+        // becomes "11"; codes not listed pass through unchanged. The static field keeps the
+        // caller's code.
+        String opretorcode = RofferActivity.opretorcode;
         if (opretorcode.equalsIgnoreCase("1")) {
             opretorcode = "2";
         } else if (opretorcode.equalsIgnoreCase("3")) {
@@ -80,7 +81,7 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        roffer();
+        roffer(opretorcode);
     }
 
     /**
@@ -92,7 +93,7 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
 
     }
 
-    private void roffer() {
+    private void roffer(String opretorcode) {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);

@@ -115,7 +115,6 @@ public class TodayActivity extends AppCompatActivity implements View.OnClickList
          // works only because Retrofit delivers the response later on the main thread, after
          // onCreate has finished. Keep both assignments in onCreate.
          dashbord(tokenvalue);
-         pic();
            prefss = getSharedPreferences("ammount", Context.MODE_PRIVATE);
            editor1 =prefss.edit();
 
@@ -197,10 +196,10 @@ public class TodayActivity extends AppCompatActivity implements View.OnClickList
 
                         main_balance.setText("Bal ₹ "+ClosingBalance);
 
-                        // The closing balance is stored under key "mmoount" in the "ammount"
-                        // preferences. Readers must use the same two names. commit() writes
+                        // The closing balance is stored under key "balance" in the "ammount"
+                        // preferences, where the recharge screens read it. commit() writes
                         // synchronously before the loop below runs.
-                        editor1.putString("mmoount",ClosingBalance).commit();
+                        editor1.putString("balance",ClosingBalance).commit();
 
                         if (response.body().getTodayData() != null) {
 
@@ -289,6 +288,7 @@ public class TodayActivity extends AppCompatActivity implements View.OnClickList
 
                                 }
                             }
+                            pic();
 
                         }
                     }

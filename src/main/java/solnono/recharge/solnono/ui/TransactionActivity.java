@@ -157,11 +157,8 @@ public class TransactionActivity extends AppCompatActivity {
                     if (report.getERROR().equals("9")) {
                         Dilog.authdialog(TransactionActivity.this, response.body().getMESSAGE(), TransactionActivity.this);
                     } else if (report.getERROR().equals("0")) {
-                        // The list is emptied first, so the new adapter holds only the rows of
-                        // this page.
-                        list.clear();
-                        // With a null REPORT no adapter is bound, even though the list was already
-                        // cleared.
+                        // The page's rows are added after those already shown. With a null
+                        // REPORT (past the last page) nothing changes.
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
                                 String Date = response.body().getREPORT().get(i).getDate();
@@ -213,7 +210,7 @@ public class TransactionActivity extends AppCompatActivity {
                     if (report.getERROR().equals("9")) {
                         Dilog.authdialog(TransactionActivity.this, response.body().getMESSAGE(), TransactionActivity.this);
                     } else if (report.getERROR().equals("0")) {
-                        // Unlike paging, the list is cleared only when REPORT is present.
+                        // The list is cleared only when REPORT is present.
                         if (response.body().getREPORT() != null) {
                             list.clear();
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {

@@ -98,7 +98,7 @@ public class UsersList extends AppCompatActivity {
                             String emaile = response.body().getMEMBERLIST().get(i).getEmail();
                             String phon = response.body().getMEMBERLIST().get(i).getMobileNumber();
                             String usertype = response.body().getMEMBERLIST().get(i).getType();
-                            String status= response.body().getMEMBERLIST().get(i).getType();
+                            String status= response.body().getMEMBERLIST().get(i).getStatus();
                             String currentbalnce = String.valueOf(response.body().getMEMBERLIST().get(i).getBalance());
                             userlistmenus.add(new Userlistmenu(id, name, emaile, phon, usertype, currentbalnce,status));
 

@@ -1,0 +1,478 @@
+package solnono.recharge.solnono;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static solnono.recharge.solnono.support.JobTestSupport.backend;
+import static solnono.recharge.solnono.support.JobTestSupport.click;
+import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
+import static solnono.recharge.solnono.support.JobTestSupport.login;
+import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.type;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StandInBackend;
+import solnono.recharge.solnono.ui.BottomActivity;
+import solnono.recharge.solnono.ui.BrowserFrag;
+import solnono.recharge.solnono.ui.BrowserOffer_frgmnet;
+import solnono.recharge.solnono.ui.DthActivity;
+import solnono.recharge.solnono.ui.DthRecharge;
+import solnono.recharge.solnono.ui.MobileRechargeActivity;
+import solnono.recharge.solnono.ui.OTPsubmit;
+import solnono.recharge.solnono.ui.RofferActivity;
+
+/** Issue 6, jobs 1-9: mobile and DTH recharges, offers, plans, balance, DTH info and heavy refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeJobsTest {
+
+    private static final String RETAILER = "9000000007";
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+        MobileRechargeActivity.mobilenumber_str = "";
+        MobileRechargeActivity.amount_str = "";
+        MobileRechargeActivity.spinnerPosition = 0;
+        MobileRechargeActivity.spinnerPosition1 = 0;
+        MobileRechargeActivity.opname = "";
+        DthRecharge.spinnerPosition = 0;
+        DthRecharge.opname = "";
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void prepaidRechargeDetectsOperatorAndCircleThenDebits() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        assertEquals(20, spinner(mobile, R.id.circle_spinner).getSelectedItemPosition());
+        assertEquals("Rajasthan", spinner(mobile, R.id.circle_spinner).getSelectedItem());
+        assertEquals("AIRTEL - Rajasthan", ShadowToast.getTextOfLatestToast());
+        type(mobile, R.id.amount, "199");
+        mobile.pay(null);
+        confirm();
+        assertTrue(success().contains("Recharge of Rs 199 to 9829012345 is SUCCESS"));
+        assertEquals(4801, retailer().balance, 0.001);
+        StandInBackend.Recharge recharge = backend.recharges.get(0);
+        assertEquals("AIRTEL|Prepaid|9829012345|SUCCESS", recharge.operatorName + "|" + recharge.kind + "|"
+                + recharge.number + "|" + recharge.status);
+        assertEquals("", text(mobile, R.id.mobilenumber));
+    }
+
+    @Test
+    public void prepaidRechargeThroughThePinScreen() {
+        backend.pinCheck = "0";
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        type(mobile, R.id.amount, "50");
+        mobile.pay(null);
+        OTPsubmit pin = next(mobile, OTPsubmit.class);
+        // Mended: the PIN screen reads the state code under "stateCode" (was put as "sataecode").
+        assertEquals("21", pin.getIntent().getStringExtra("stateCode"));
+        pinAndConfirm(pin, "4567");
+        assertTrue(success().contains("is SUCCESS"));
+        assertEquals(4950, retailer().balance, 0.001);
+    }
+
+    @Test
+    public void postpaidRechargeHidesTheLinksAndUsesModeFour() {
+        MobileRechargeActivity mobile = mobile();
+        click(mobile, R.id.postpaid);
+        idleUntil(() -> spinner(mobile, R.id.spinner).getCount() == 5);
+        assertEquals(View.GONE, mobile.findViewById(R.id.roffer).getVisibility());
+        assertEquals(View.GONE, mobile.findViewById(R.id.browser).getVisibility());
+        select(mobile, 2, "IDEA POSTPAID");
+        type(mobile, R.id.mobilenumber, "9983012345");
+        type(mobile, R.id.amount, "450");
+        mobile.pay(null);
+        confirm();
+        assertTrue(success().contains("is SUCCESS"));
+        assertEquals("IDEA POSTPAID|Postpaid", backend.recharges.get(0).operatorName + "|" + backend.recharges.get(0).kind);
+        assertEquals(4550, retailer().balance, 0.001);
+    }
+
+    @Test
+    public void pickingAContactFillsTheNumberAndDetectsItsOperator() {
+        MobileRechargeActivity mobile = mobile();
+        pick(mobile, "+91 98290 12345");
+        assertEquals("9829012345", text(mobile, R.id.mobilenumber));
+        idleUntil(() -> "AIRTEL".equals(MobileRechargeActivity.opname));
+    }
+
+    @Test
+    public void offersListForTheNumberAndATapOpensTheRechargeWithItsAmount() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        click(mobile, R.id.roffer);
+        RofferActivity offers = next(mobile, RofferActivity.class);
+        View row = row(offers.findViewById(R.id.credit_recycle), 1);
+        assertEquals("Airtel data: 6 GB for 28 days", text(row, R.id.offtxt));
+        row.findViewById(R.id.price).performClick();
+        MobileRechargeActivity again = next(offers, MobileRechargeActivity.class);
+        assertEquals("49", text(again, R.id.amount));
+        assertEquals("9829012345", text(again, R.id.mobilenumber));
+        assertTrue(offers.isFinishing());
+    }
+
+    @Test
+    public void offersOfAnOperatorWithoutThemShowTheToast() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9414012345", 3, "BSNL");
+        click(mobile, R.id.roffer);
+        assertEquals("This service not available for this operator!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(mobile).getNextStartedActivity());
+    }
+
+    @Test
+    public void plansByStateAndCategoryAndATapOpensTheRechargeWithItsAmount() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        BrowserFrag plans = plans(mobile);
+        View row = row(plansOf(plans), 1);
+        assertEquals("Talktime Rs 423.73", text(row, R.id.offtxt));
+        assertEquals("Validity : NA", text(row, R.id.validate));
+        row.findViewById(R.id.price).performClick();
+        MobileRechargeActivity again = next(plans, MobileRechargeActivity.class);
+        assertEquals("500", text(again, R.id.amount));
+    }
+
+    @Test
+    public void refreshShowsTheWalletBalanceOnMobileAndDthScreens() {
+        MobileRechargeActivity mobile = mobile();
+        backend.post(retailer(), 250, "Credit", "T1", "top-up");
+        mobile.refreshbutton(null);
+        idleUntil(() -> "5250.00".equals(text(mobile, R.id.main_balance)));
+        DthRecharge dth = dth();
+        backend.post(retailer(), -50, "Debit", "T2", "charge");
+        type(dth, R.id.mobilenumber, "1012345678");
+        click(dth, R.id.txt_refresh);
+        idleUntil(() -> "5200.00".equals(text(dth, R.id.main_balance)));
+        assertEquals("", text(dth, R.id.mobilenumber));
+    }
+
+    @Test
+    public void dthRechargeDirectAndThroughThePinScreen() {
+        DthRecharge dth = dth();
+        selectDth(dth, 4, "TATA SKY");
+        type(dth, R.id.mobilenumber, "1012345678");
+        type(dth, R.id.amount, "350");
+        dth.dthpay(null);
+        confirm();
+        assertTrue(success().contains("Recharge of Rs 350 to 1012345678 is SUCCESS"));
+        assertEquals("TATA SKY|DTH", backend.recharges.get(0).operatorName + "|" + backend.recharges.get(0).kind);
+        assertEquals(4650, retailer().balance, 0.001);
+
+        backend.pinCheck = "0";
+        DthRecharge second = dth();
+        selectDth(second, 2, "DISH TV");
+        type(second, R.id.mobilenumber, "02512345678");
+        type(second, R.id.amount, "275");
+        second.dthpay(null);
+        pinAndConfirm(next(second, OTPsubmit.class), "4567");
+        assertTrue(success().contains("is SUCCESS"));
+        assertEquals(4375, retailer().balance, 0.001);
+    }
+
+    @Test
+    public void dthInfoShowsTheSubscriberAndFillsTheMonthlyAmount() {
+        DthRecharge dth = dth();
+        selectDth(dth, 4, "TATA SKY");
+        type(dth, R.id.mobilenumber, "1012345678");
+        click(dth, R.id.dthinfo);
+        DthActivity info = next(dth, DthActivity.class);
+        idleUntil(() -> "Suresh Meena".equals(text(info, R.id.username)));
+        assertEquals("07/04/2025|302006|45.50", text(info, R.id.rcdate) + "|" + text(info, R.id.pincode) + "|"
+                + text(info, R.id.balnce));
+        assertEquals("350", text(dth, R.id.amount));
+
+        type(dth, R.id.mobilenumber, "1099999999");
+        click(dth, R.id.dthinfo);
+        next(dth, DthActivity.class);
+        idleUntil(() -> "No subscriber found for this number".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void dthHeavyRefreshIsTakenWithoutCharge() {
+        DthRecharge dth = dth();
+        selectDth(dth, 1, "AIRTEL DIGITAL TV");
+        type(dth, R.id.mobilenumber, "3001234567");
+        type(dth, R.id.amount, "300");
+        dth.dthpay_heavy(null);
+        confirm();
+        assertTrue(success().contains("Heavy refresh request HR1001 taken for 3001234567 (AIRTEL DIGITAL TV)"));
+        assertEquals("|300", text(dth, R.id.mobilenumber) + "|" + text(dth, R.id.amount));
+        assertEquals(5000, retailer().balance, 0.001);
+    }
+
+    // ---- refusals ----
+
+    @Test
+    public void rechargePastTheBalanceOrWithAWrongPinIsRefused() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        type(mobile, R.id.amount, "5001");
+        mobile.pay(null);
+        confirm();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        backend.pinCheck = "0";
+        MobileRechargeActivity second = mobile();
+        detect(second, "9829012345", 1, "AIRTEL");
+        type(second, R.id.amount, "10");
+        second.pay(null);
+        pinAndConfirm(next(second, OTPsubmit.class), "1111");
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5000, retailer().balance, 0.001);
+        assertTrue(backend.recharges.isEmpty());
+    }
+
+    @Test
+    public void emptyNumberOrAmountIsRefusedOnTheForm() {
+        MobileRechargeActivity mobile = mobile();
+        mobile.pay(null);
+        assertEquals("Please enter mobile number", ((EditText) mobile.findViewById(R.id.mobilenumber)).getError());
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        mobile.pay(null);
+        assertEquals("Please enter amount", ((EditText) mobile.findViewById(R.id.amount)).getError());
+        DthRecharge dth = dth();
+        dth.dthpay(null);
+        assertEquals("Please enter dth number", ((EditText) dth.findViewById(R.id.mobilenumber)).getError());
+        type(dth, R.id.mobilenumber, "1012345678");
+        dth.dthpay(null);
+        assertEquals("Please enter amount", ((EditText) dth.findViewById(R.id.amount)).getError());
+        assertNull(shadowOf(mobile).getNextStartedActivity());
+        assertTrue(backend.recharges.isEmpty());
+    }
+
+    // ---- mended slips ----
+
+    @Test
+    public void offersAndPlansOpenedTwiceKeepTheOperator() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        for (int i = 0; i < 2; i++) {
+            click(mobile, R.id.roffer);
+            RofferActivity offers = next(mobile, RofferActivity.class);
+            assertTrue(text(row(offers.findViewById(R.id.credit_recycle), 0), R.id.offtxt).startsWith("Airtel"));
+            offers.finish();
+        }
+        for (int i = 0; i < 2; i++) {
+            BrowserFrag plans = plans(mobile);
+            assertEquals("Talktime Rs 7.47", text(row(plansOf(plans), 0), R.id.offtxt));
+            plans.finish();
+        }
+    }
+
+    @Test
+    public void choosingPrepaidAgainShowsTheOfferAndPlanLinks() {
+        MobileRechargeActivity mobile = mobile();
+        click(mobile, R.id.postpaid);
+        click(mobile, R.id.prepaid);
+        idleUntil(() -> spinner(mobile, R.id.spinner).getCount() == 7);
+        for (int id : new int[]{R.id.roffer, R.id.or, R.id.browser}) {
+            assertEquals(View.VISIBLE, mobile.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void contactCleanUpRemovesOnlyALeading91() {
+        MobileRechargeActivity mobile = mobile();
+        pick(mobile, "98912 34567");
+        assertEquals("9891234567", text(mobile, R.id.mobilenumber));
+        pick(mobile, "919829012345");
+        assertEquals("9829012345", text(mobile, R.id.mobilenumber));
+    }
+
+    // ---- the way in and the screens' parts ----
+
+    private MobileRechargeActivity mobile() {
+        BottomActivity home = login(RETAILER, "retail123");
+        home.mobileRecharge(null);
+        MobileRechargeActivity mobile = next(home, MobileRechargeActivity.class);
+        idleUntil(() -> spinner(mobile, R.id.spinner).getCount() == 7
+                && spinner(mobile, R.id.circle_spinner).getCount() == 23);
+        return mobile;
+    }
+
+    private DthRecharge dth() {
+        BottomActivity home = login(RETAILER, "retail123");
+        home.dth(null);
+        DthRecharge dth = next(home, DthRecharge.class);
+        idleUntil(() -> spinner(dth, R.id.spinner).getCount() == 7);
+        return dth;
+    }
+
+    private StandInBackend.User retailer() {
+        return backend.userByMobile(RETAILER);
+    }
+
+    private static Spinner spinner(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Types a prepaid number and waits for the auto-detected operator. */
+    private static void detect(MobileRechargeActivity mobile, String number, int position, String operator) {
+        type(mobile, R.id.mobilenumber, number);
+        idleUntil(() -> spinner(mobile, R.id.spinner).getSelectedItemPosition() == position
+                && operator.equals(MobileRechargeActivity.opname));
+    }
+
+    private static void select(MobileRechargeActivity mobile, int position, String operator) {
+        spinner(mobile, R.id.spinner).setSelection(position);
+        idleUntil(() -> operator.equals(MobileRechargeActivity.opname));
+    }
+
+    private static void selectDth(DthRecharge dth, int position, String operator) {
+        spinner(dth, R.id.spinner).setSelection(position);
+        idleUntil(() -> operator.equals(DthRecharge.opname));
+    }
+
+    /** OK on the confirm dialog. */
+    private static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void pinAndConfirm(OTPsubmit pin, String digits) {
+        int[] keys = {R.id.t9_key_0, R.id.t9_key_1, R.id.t9_key_2, R.id.t9_key_3, R.id.t9_key_4,
+                R.id.t9_key_5, R.id.t9_key_6, R.id.t9_key_7, R.id.t9_key_8, R.id.t9_key_9};
+        for (char digit : digits.toCharArray()) {
+            click(pin, keys[digit - '0']);
+        }
+        confirm();
+    }
+
+    /** The message of the success dialog, once it shows. */
+    private static String success() {
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.msg) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString();
+    }
+
+    /** The i-th row of a list, laid out. */
+    private static View row(RecyclerView list, int i) {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.getChildAt(i);
+    }
+
+    /** Browse plans, Rajasthan in the state dialog, and the plan screen. */
+    private static BrowserFrag plans(MobileRechargeActivity mobile) {
+        click(mobile, R.id.browser);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.statelist) != null);
+        ListView states = ShadowDialog.getLatestDialog().findViewById(R.id.statelist);
+        assertEquals("Rajasthan", states.getAdapter().getItem(3));
+        states.performItemClick(null, 3, 3);
+        return next(mobile, BrowserFrag.class);
+    }
+
+    /** The first tab's (Full Topup) list of the plan screen. */
+    private static RecyclerView plansOf(BrowserFrag plans) {
+        ViewPager pager = plans.findViewById(R.id.viewpviewp);
+        idleUntil(() -> pager.getAdapter() != null);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1000, 4000);
+        for (Fragment fragment : plans.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BrowserOffer_frgmnet) {
+                return fragment.getView().findViewById(R.id.credit_recycle);
+            }
+        }
+        throw new AssertionError("no Full Topup tab");
+    }
+
+    /** Taps the number field's contact icon and picks a contact whose first phone is number. */
+    private static void pick(MobileRechargeActivity mobile, String number) {
+        Contacts.number = number;
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        mobile.findViewById(R.id.mobilenumber).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000, 10, 0));
+        ShadowActivity.IntentForResult picker = shadowOf(mobile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        shadowOf(mobile).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+    }
+
+    /** The device's contacts: one contact with one phone number. */
+    public static class Contacts extends ContentProvider {
+        static String number;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            boolean phones = uri.getPath().contains("phones");
+            MatrixCursor cursor = new MatrixCursor(new String[]{phones ? "data1" : "_id"});
+            cursor.addRow(new Object[]{phones ? number : "1"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package solnono.recharge.solnono.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+import solnono.recharge.solnono.R;
+import solnono.recharge.solnono.ui.BottomActivity;
+import solnono.recharge.solnono.ui.LoginActivity;
+
+/** What the job tests share: the stand-in backend, waiting for the app's calls, and the way in from the launcher. */
+public final class JobTestSupport {
+
+    private JobTestSupport() {
+    }
+
+    /** The stand-in backend, back at its seed, with the app's clients pointed at it. */
+    public static StandInBackend backend() {
+        StandInBackend backend = StandInBackend.startOnce();
+        backend.reset();
+        return backend;
+    }
+
+    /** Runs the main looper (where Retrofit delivers its answers) until done holds. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (true) {
+            main.idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("not done within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    /** The launcher's activity, as the launcher starts it. */
+    public static LoginActivity launch() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Waits until the activity has started another one, checks its class and starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in from the launcher with the login button and opens home. */
+    public static BottomActivity login(String mobile, String password) {
+        LoginActivity login = launch();
+        type(login, R.id.phone, mobile);
+        type(login, R.id.password, password);
+        click(login, R.id.login);
+        return next(login, BottomActivity.class);
+    }
+}
