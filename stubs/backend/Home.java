@@ -5,10 +5,12 @@ import static backend.StandInBackend.money;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import backend.StandInBackend.User;
 
@@ -16,7 +18,8 @@ import backend.StandInBackend.User;
  * Part of the stand-in backend: the home screen, profile and information calls (DashboardHome,
  * SilderList, Profile, UpdateUserprofile, ChangePass, AboutUs, Contact, Support and
  * AdminParentDetail). The slides and the about, contact and support texts are read from the seed's
- * "home" section when asked for; wallet figures, profile and upline chain come from the users.
+ * "home" section when asked for; profile and upline chain come from the users, and today's wallet
+ * figures from the day book of today (Reports.dayBook).
  */
 class Home {
 
@@ -42,9 +45,10 @@ class Home {
             if (user == null) {
                 return answer("ERROR", "9", "MESSAGE", EXPIRED);
             }
+            Map<String, Object> today = Reports.dayBook(backend, user, LocalDate.now());
             return answer("ERROR", "0", "STATUSCODE", "0", "MESSAGE", "Success",
-                    "Commission", money(user.commission), "OpeningBalance", money(user.openingBalance),
-                    "ClosingBalance", money(user.balance), "TopUpAmount", money(user.topUp),
+                    "Commission", today.get("Commission"), "OpeningBalance", today.get("Openingbalance"),
+                    "ClosingBalance", money(user.balance), "TopUpAmount", today.get("Receive"),
                     "Notification", home(backend).get("notification").getAsString(),
                     "TodayData", Reports.todayData(backend, user), "LastRecharge", Reports.lastRecharge(backend, user));
         });

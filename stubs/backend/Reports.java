@@ -26,10 +26,10 @@ import backend.StandInBackend.User;
 /**
  * Part of the stand-in backend (a stand-in for the app's web service): the day book, today and
  * report calls. UserDayBook, RechargeReport (by status and dates, or paged), TransactionReport,
- * Commission, OperatorSlabCommission, BookComplain and ComplainList; DashboardHome's TodayData and
- * LastRecharge are worked out here too. Every figure is computed from the recharges and ledger rows
- * of the dates asked: those the other areas record in backend.recharges and backend.ledger, and the
- * past ones of the seed's "reports" section. Commission is worked out per successful recharge from
+ * Commission, OperatorSlabCommission, BookComplain and ComplainList; DashboardHome's today figures,
+ * TodayData and LastRecharge are worked out here too. Every figure is computed from the recharges
+ * and ledger rows of the dates asked: those the other areas record in backend.recharges and
+ * backend.ledger, and the past ones of the seed's "reports" section. Commission is worked out per successful recharge from
  * the "reports" rates of the user's role.
  */
 final class Reports {
@@ -83,50 +83,7 @@ final class Reports {
             if (day == null) {
                 return answer("ERROR", "1", "MESSAGE", "Please choose a valid date");
             }
-            // Back from the balance now through the later rows: the balance at the end of the day,
-            // then through the day's rows to its opening.
-            double opening = user.balance, current = user.balance, receive = 0, transfer = 0, requested = 0;
-            for (LedgerRow row : newestFirst(pastLedger, backend.ledger, user, r -> r.userId, r -> r.date, r -> r.time)) {
-                if (date(row.date).isAfter(day)) {
-                    opening = current = row.opening;
-                } else if (date(row.date).equals(day)) {
-                    opening = row.opening;
-                    boolean wallet = row.type.equals("TOPUP") || row.type.equals("PULLOUT");
-                    receive += wallet ? row.credit : 0;
-                    requested += row.type.equals("FUND REQUEST") ? row.credit : 0;
-                    transfer += wallet || row.type.equals("FUND REQUEST") ? row.debit : 0;
-                }
-            }
-            double amount = 0, commission = 0, downline = 0;
-            Map<String, double[]> byOperator = new LinkedHashMap<>();
-            Map<String, String> names = new LinkedHashMap<>();
-            for (StandInBackend.Recharge r : success(pastRecharges, backend, user, day)) {
-                double earned = commission(rates, user.role, r);
-                amount += r.amount;
-                commission += earned;
-                double[] sums = byOperator.computeIfAbsent(r.operator, k -> new double[3]);
-                sums[0] += r.amount;
-                sums[1]++;
-                sums[2] += earned;
-                names.put(r.operator, r.operatorName);
-            }
-            for (User member : backend.users) {
-                if (member.parent.equals(user.id)) {
-                    for (StandInBackend.Recharge r : success(pastRecharges, backend, member, day)) {
-                        downline += commission(rates, member.role, r);
-                    }
-                }
-            }
-            List<Object> rows = new ArrayList<>();
-            for (Map.Entry<String, double[]> op : byOperator.entrySet()) {
-                rows.add(answer("OpId", op.getKey(), "name", names.get(op.getKey()),
-                        "SuccessAmount", money(op.getValue()[0]), "SuccessCount", String.valueOf((int) op.getValue()[1]),
-                        "Recharge_Commision", money(op.getValue()[2]), "Images", image(backend, op.getKey())));
-            }
-            return answer("ERROR", "0", "STATUSCODE", "0", "MESSAGE", "Success", "Currentamount", money(current),
-                    "Openingbalance", money(opening), "Receive", money(receive), "Transfer", money(transfer),
-                    "ReqAmt", money(requested), "Amount", money(amount), "Commission", money(commission),
-                    "Hccommission", money(downline), "TodayData", rows);
+            return dayBook(backend, user, day);
         });
 
         // Filtered by status ("" all; "Processing" also PENDING and HOLD), dates and MobileNo when
@@ -258,6 +215,62 @@ final class Reports {
             return rows.isEmpty() ? answer("ERROR", "0", "MESSAGE", NO_RECORD)
                     : answer("ERROR", "0", "MESSAGE", "Success", "ComplainList", rows);
         });
+    }
+
+    /**
+     * UserDayBook's answer for a day: the opening and current balance, the wallet moves, and the
+     * successful recharges by operator with the commission earned on them. DashboardHome takes
+     * today's opening balance, top-up received and commission from it.
+     */
+    static Map<String, Object> dayBook(StandInBackend backend, User user, LocalDate day) {
+        JsonObject seed = backend.seed.getAsJsonObject("reports");
+        List<Rate> rates = backend.list(seed.get("commission"), Rate.class);
+        List<StandInBackend.Recharge> pastRecharges = backend.list(seed.get("recharges"), StandInBackend.Recharge.class);
+        List<LedgerRow> pastLedger = backend.list(seed.get("ledger"), LedgerRow.class);
+        // Back from the balance now through the later rows: the balance at the end of the day,
+        // then through the day's rows to its opening.
+        double opening = user.balance, current = user.balance, receive = 0, transfer = 0, requested = 0;
+        for (LedgerRow row : newestFirst(pastLedger, backend.ledger, user, r -> r.userId, r -> r.date, r -> r.time)) {
+            if (date(row.date).isAfter(day)) {
+                opening = current = row.opening;
+            } else if (date(row.date).equals(day)) {
+                opening = row.opening;
+                boolean wallet = row.type.equals("TOPUP") || row.type.equals("PULLOUT");
+                receive += wallet ? row.credit : 0;
+                requested += row.type.equals("FUND REQUEST") ? row.credit : 0;
+                transfer += wallet || row.type.equals("FUND REQUEST") ? row.debit : 0;
+            }
+        }
+        double amount = 0, commission = 0, downline = 0;
+        Map<String, double[]> byOperator = new LinkedHashMap<>();
+        Map<String, String> names = new LinkedHashMap<>();
+        for (StandInBackend.Recharge r : success(pastRecharges, backend, user, day)) {
+            double earned = commission(rates, user.role, r);
+            amount += r.amount;
+            commission += earned;
+            double[] sums = byOperator.computeIfAbsent(r.operator, k -> new double[3]);
+            sums[0] += r.amount;
+            sums[1]++;
+            sums[2] += earned;
+            names.put(r.operator, r.operatorName);
+        }
+        for (User member : backend.users) {
+            if (member.parent.equals(user.id)) {
+                for (StandInBackend.Recharge r : success(pastRecharges, backend, member, day)) {
+                    downline += commission(rates, member.role, r);
+                }
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, double[]> op : byOperator.entrySet()) {
+            rows.add(answer("OpId", op.getKey(), "name", names.get(op.getKey()),
+                    "SuccessAmount", money(op.getValue()[0]), "SuccessCount", String.valueOf((int) op.getValue()[1]),
+                    "Recharge_Commision", money(op.getValue()[2]), "Images", image(backend, op.getKey())));
+        }
+        return answer("ERROR", "0", "STATUSCODE", "0", "MESSAGE", "Success", "Currentamount", money(current),
+                "Openingbalance", money(opening), "Receive", money(receive), "Transfer", money(transfer),
+                "ReqAmt", money(requested), "Amount", money(amount), "Commission", money(commission),
+                "Hccommission", money(downline), "TodayData", rows);
     }
 
     /** DashboardHome's TodayData: today's recharge totals per status tile, REFUNDED last (its tile adds them up). */

@@ -62,9 +62,6 @@ public class StandInBackend {
         public String email;
         public String pin;
         public double balance;
-        public double openingBalance;
-        public double commission;
-        public double topUp;
         public List<String> devices = new ArrayList<>();
     }
 

@@ -94,6 +94,10 @@ public class BillJobsTest {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private double balance() {
         return backend.userByMobile("9000000007").balance;
     }
@@ -133,27 +137,23 @@ public class BillJobsTest {
     }
 
     @Test
-    public void fetchBillDirectlyFillsAmount() {
-        AllBillpaymentActivity bill = electricity("1");
-        type(bill, R.id.billno, BILL);
-        click(bill, R.id.billinfo);
-        BillInfoActivity info = next(bill, BillInfoActivity.class);
-        assertEquals("Ramesh Gupta", ((TextView) info.findViewById(R.id.username)).getText().toString());
-        assertEquals("1250.00", ((TextView) info.findViewById(R.id.dueammount)).getText().toString());
-        assertEquals("05/20/2025", ((TextView) info.findViewById(R.id.duedate)).getText().toString());
-        assertEquals("1250.00", ((EditText) bill.findViewById(R.id.amount)).getText().toString());
-    }
+    public void fetchBillDirectlyThenAnotherThroughPinScreen() {
+        AllBillpaymentActivity direct = electricity("1");
+        type(direct, R.id.billno, BILL);
+        click(direct, R.id.billinfo);
+        BillInfoActivity info = next(direct, BillInfoActivity.class);
+        assertEquals("Ramesh Gupta|1250.00|05/20/2025|Payment due by 05/20/2025", String.join("|", text(info, R.id.username),
+                text(info, R.id.dueammount), text(info, R.id.duedate), text(info, R.id.tvmessage)));
+        assertEquals("1250.00", ((EditText) direct.findViewById(R.id.amount)).getText().toString());
 
-    @Test
-    public void fetchBillThroughPinScreen() {
         AllBillpaymentActivity bill = electricity("0");
-        type(bill, R.id.billno, BILL);
+        type(bill, R.id.billno, "K1120098765");
         click(bill, R.id.billinfo);
         OTPsubmit screen = next(bill, OTPsubmit.class);
         pin(screen, "4567");
-        BillInfoActivity info = next(screen, BillInfoActivity.class);
-        assertEquals("Ramesh Gupta", ((TextView) info.findViewById(R.id.username)).getText().toString());
-        assertEquals(BILL, ((TextView) info.findViewById(R.id.billnumber)).getText().toString());
+        BillInfoActivity second = next(screen, BillInfoActivity.class);
+        assertEquals("Sunita Jain|K1120098765|No amount due", String.join("|", text(second, R.id.username),
+                text(second, R.id.billnumber), text(second, R.id.tvmessage)));
         assertTrue(screen.isFinishing());
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import backend.StandInBackend;
 import solnono.recharge.solnono.ui.BookComplintActivity;
 import solnono.recharge.solnono.ui.BottomActivity;
 import solnono.recharge.solnono.ui.CommissionActivity;
@@ -47,10 +48,11 @@ import solnono.recharge.solnono.ui.UserDayBook;
 public class ReportJobsTest {
 
     private BottomActivity home;
+    private StandInBackend backend;
 
     @Before
     public void setUp() {
-        backend();
+        backend = backend();
     }
 
     // ---- jobs ----
@@ -84,10 +86,16 @@ public class ReportJobsTest {
     @Test
     public void todayShowsFiguresTilesLastRechargeAndEachTilesList() throws Exception {
         home = login("9000000007", "retail123");
+        synchronized (backend) {
+            backend.post(backend.userByMobile("9000000007"), 500, "TOPUP", "WT1", "Received from Farhan Khan");
+        }
         recharge("1", "199", "9829012345");
         recharge("11", "301", "1012345678");
         TodayActivity today = today();
-        assertEquals("₹ 5000.00|500|0|0|500.0", String.join("|", text(today, R.id.balance), text(today, R.id.successRs),
+        // opening 5000, a 500 top-up, commission 3% of 199 and 4% of 301: 5.97 + 12.04
+        assertEquals("₹ 5000.00|₹ 500.00|₹ 18.01|Bal ₹ 5000.00", String.join("|", text(today, R.id.balance),
+                text(today, R.id.topup), text(today, R.id.commission), text(today, R.id.main_balance)));
+        assertEquals("500|0|0|500.0", String.join("|", text(today, R.id.successRs),
                 text(today, R.id.pendingRs), text(today, R.id.failedRs), text(today, R.id.refundRs)));
         assertEquals("₹301.00|Your Recharge SUCCESS|Recharge of TATA SKY Mobile", String.join("|",
                 text(today, R.id.amt), text(today, R.id.msg), text(today, R.id.opretor)));

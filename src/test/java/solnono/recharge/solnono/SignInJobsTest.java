@@ -163,22 +163,32 @@ public class SignInJobsTest {
         BottomActivity home = login("9000000007", "retail123");
         idleUntil(() -> prefs("Statuscheck").contains("PinCheck"));
         assertEquals("0", prefs("Statuscheck").getString("PinCheck", null));
+        assertServices(home, List.of("ELECTRICITY", "LANDLINE", "BROADBAND"), R.id.card_brodband);
 
+        // a second login with other services: only these are stored and shown
+        synchronized (backend) {
+            backend.pinCheck = "1";
+            backend.services.get(2).Status = "1";
+            backend.services.get(3).Status = "0";
+        }
+        BottomActivity again = login("9000000007", "retail123");
+        idleUntil(() -> "1".equals(prefs("Statuscheck").getString("PinCheck", null)));
+        assertServices(again, List.of("ELECTRICITY", "LANDLINE", "WATER"), R.id.card_water);
+    }
+
+    /** The stored services are the names; bill payment shows electricity, landline and the third card. */
+    private static void assertServices(BottomActivity home, List<String> names, int third) {
         List<String> stored = new ArrayList<>();
         for (PinCheck.ServicespBean service : new DatabaseHelper(home).getallunknwuncustomerhistory()) {
             stored.add(service.getName());
         }
-        assertEquals(List.of("ELECTRICITY", "LANDLINE", "BROADBAND"), stored);
+        assertEquals(names, stored);
 
         home.billpayment(null);
         BillpaymentActivity bills = next(home, BillpaymentActivity.class);
-        int[] shown = {R.id.card_eletricity, R.id.card_landline, R.id.card_brodband};
-        int[] hidden = {R.id.card_water, R.id.card_gas};
-        for (int id : shown) {
-            assertEquals(View.VISIBLE, bills.findViewById(id).getVisibility());
-        }
-        for (int id : hidden) {
-            assertEquals(View.GONE, bills.findViewById(id).getVisibility());
+        for (int card : new int[]{R.id.card_eletricity, R.id.card_landline, R.id.card_brodband, R.id.card_water, R.id.card_gas}) {
+            boolean shown = card == R.id.card_eletricity || card == R.id.card_landline || card == third;
+            assertEquals(shown ? View.VISIBLE : View.GONE, bills.findViewById(card).getVisibility());
         }
     }
 

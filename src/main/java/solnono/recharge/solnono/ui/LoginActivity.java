@@ -545,6 +545,7 @@ public class LoginActivity extends AppCompatActivity {
                         SharedPreferences.Editor editorrr = Statuscheck.edit();
                         editorrr.putString("PinCheck", response.body().getPinCheck().toString());
                         servicespBeans.clear();
+                        new DatabaseHelper(LoginActivity.this).getWritableDatabase().delete(DatabaseHelper.TABLE, null, null);
 
                         for (int i = 0; i < response.body().getServicesp().size(); i++) {
                             String nn = response.body().getServicesp().get(i).getName();

@@ -406,6 +406,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
                         BillInfoActivity.Billdate = Billdate;
                         BillInfoActivity.Duedate = Duedate;
                         BillInfoActivity.DueAmt = DueAmt;
+                        BillInfoActivity.message = response.body().getDATA().getMessage();
 
                         Intent it=new Intent(OTPsubmit.this,BillInfoActivity.class);
                         startActivity(it);
