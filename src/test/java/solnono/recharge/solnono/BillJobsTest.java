@@ -7,6 +7,7 @@ import static solnono.recharge.solnono.support.JobTestSupport.click;
 import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,15 +87,11 @@ public class BillJobsTest {
     private static String customDialog() {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString();
+        return text(ShadowDialog.getLatestDialog(), R.id.msg);
     }
 
     private static void toast(String text) {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private double balance() {
@@ -185,7 +181,7 @@ public class BillJobsTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.error) != null);
         Dialog auth = ShadowDialog.getLatestDialog();
-        assertEquals("Session expired, please log in again", ((TextView) auth.findViewById(R.id.error)).getText().toString());
+        assertEquals("Session expired, please log in again", text(auth, R.id.error));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static solnono.recharge.solnono.support.JobTestSupport.click;
 import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
 import android.app.Activity;
@@ -243,14 +244,6 @@ public class ReportJobsTest {
         list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -14,9 +14,9 @@ import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.launch;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -26,7 +26,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +51,6 @@ public class SignInJobsTest {
 
     private static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Waits for a dialog other than before that holds the view id. */

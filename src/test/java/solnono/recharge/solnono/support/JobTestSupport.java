@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,7 +22,10 @@ import solnono.recharge.solnono.R;
 import solnono.recharge.solnono.ui.BottomActivity;
 import solnono.recharge.solnono.ui.LoginActivity;
 
-/** What the job tests share: the stand-in backend, waiting for the app's calls, and the way in from the launcher. */
+/**
+ * What the job tests share: the stand-in backend, waiting for the app's calls, the way in from the launcher, and
+ * reading what a screen shows.
+ */
 public final class JobTestSupport {
 
     private JobTestSupport() {
@@ -61,6 +66,22 @@ public final class JobTestSupport {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    public static String text(View parent, int id) {
+        return text(parent.findViewById(id));
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.findViewById(id));
     }
 
     /** The launcher's activity, as the launcher starts it. */
