@@ -428,6 +428,7 @@ public class RechargeJobsTest {
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         shadowOf(mobile).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+        idleUntil(() -> true); // the picked number's operator look-up answers within this test
     }
 
     /** The device's contacts: one contact with one phone number. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -38,13 +40,18 @@ public final class JobTestSupport {
         return backend;
     }
 
-    /** Runs the main looper (where Retrofit delivers its answers) until done holds. */
+    /**
+     * Runs the main looper (where Retrofit delivers its answers) until done holds and no progress
+     * dialog shows: the calls the app has started have answered within this test, so that none
+     * reaches the next one, even where done already held from an earlier test's statics.
+     */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.nanoTime() + 10_000_000_000L;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (true) {
             main.idle();
-            if (done.getAsBoolean()) {
+            if (done.getAsBoolean() && ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing())) {
                 return;
             }
             if (System.nanoTime() > end) {
