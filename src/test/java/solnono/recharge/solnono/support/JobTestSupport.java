@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
@@ -38,6 +41,30 @@ public final class JobTestSupport {
         StandInBackend backend = StandInBackend.startOnce();
         backend.reset();
         return backend;
+    }
+
+    /**
+     * Makes the stand-in answer the ApiInterface path with HTTP 500 and no usable body, as a failing
+     * server does, until the next backend().
+     */
+    public static void serverError(StandInBackend backend, String path) {
+        backend.on(path, form -> {
+            throw new IllegalStateException("the test's server error for " + path);
+        });
+    }
+
+    /**
+     * Points the app's clients at a port of this machine where nothing listens, so that every call
+     * fails as without a network, until the next backend().
+     */
+    public static void offline() {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty(StandInBackend.BASE_URL_PROPERTY, "http://127.0.0.1:" + port + StandInBackend.BASE_PATH);
     }
 
     /**
