@@ -67,6 +67,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
          note = new PinCheck.ServicespBean(cursor.getString(cursor.getColumnIndex(NAME)),
                     cursor.getString(cursor.getColumnIndex(STATUS)),cursor.getString(cursor.getColumnIndex(IMG)));
             String.valueOf(cursor.getInt(cursor.getColumnIndex(DatabaseHelper.ID)));
+        }
+        if (cursor != null) {
             cursor.close();
         }
      return note;

@@ -12,6 +12,7 @@ import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.launch;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.serverError;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -21,6 +22,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -303,6 +305,78 @@ public class HomeJobsTest {
         BottomActivity home = home("9000000004", "master123");
         clickText(home.getWindow().getDecorView(), "Admin Details");
         assertEmptyList(next(home, Admin_detail.class));
+    }
+
+    @Test
+    public void infoScreensStayOpenWhenTheServerFails() {
+        BottomActivity home = home(RETAILER, "retail123");
+        serverError(backend, "AdminParentDetail");
+        serverError(backend, "Support");
+        serverError(backend, "Contact");
+        clickText(home.getWindow().getDecorView(), "Admin Details");
+        Admin_detail upline = next(home, Admin_detail.class);
+        idleUntil(() -> true);
+        assertFalse(upline.isFinishing());
+        assertEquals(0, ((RecyclerView) upline.findViewById(R.id.recycleviewdata)).getChildCount());
+
+        entry(home, "Support");
+        SpportActivity support = next(home, SpportActivity.class);
+        idleUntil(() -> true);
+        assertFalse(support.isFinishing());
+        assertEquals(0, ((RecyclerView) support.findViewById(R.id.recycleviewdata)).getChildCount());
+
+        entry(home, "Contact Us");
+        ContactUsActivity contact = next(home, ContactUsActivity.class);
+        idleUntil(() -> true);
+        assertFalse(contact.isFinishing());
+        assertEquals("", text(contact, R.id.customersupport));
+    }
+
+    @Test
+    public void profileStaysOpenWhenTheServerFailsToLoadOrSaveIt() {
+        BottomActivity home = home(RETAILER, "retail123");
+        serverError(backend, "Profile");
+        serverError(backend, "UpdateUserprofile");
+        entry(home, "Edit Profile");
+        ProfileActivity profile = next(home, ProfileActivity.class);
+        idleUntil(() -> true);
+        assertEquals("", text(profile, R.id.name));
+
+        type(profile, R.id.name, "Ritu Kumari Singh");
+        click(profile, R.id.savedata);
+        idleUntil(() -> true);
+        assertFalse(profile.isFinishing());
+        assertEquals("Ritu Singh", backend.userByMobile(RETAILER).name);
+    }
+
+    @Test
+    public void passwordChangeRefusesAConfirmationDifferingOnlyInLetterCase() {
+        BottomActivity home = home(RETAILER, "retail123");
+        entry(home, "Change Password");
+        ChangePasswordActivity change = next(home, ChangePasswordActivity.class);
+        type(change, R.id.old_password, "retail123");
+        type(change, R.id.new_password, "fresh456");
+        type(change, R.id.con_password, "FRESH456");
+        click(change, R.id.changepassword);
+        assertEquals("Password Not matching", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> true);
+        assertEquals("retail123", backend.userByMobile(RETAILER).password);
+    }
+
+    @Test
+    public void homeRecreatedOnRotationStopsTheOldSlider() throws InterruptedException {
+        BottomActivity home = home(RETAILER, "retail123");
+        ViewPager old = home.findViewById(R.id.viewPager);
+        home.recreate();
+        idleUntil(home::isDestroyed);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        int page = old.getCurrentItem();
+        // longer than one 3 s tick of the slider
+        for (long end = System.nanoTime() + 4_000_000_000L; System.nanoTime() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page, old.getCurrentItem());
     }
 
     // ---- helpers ----

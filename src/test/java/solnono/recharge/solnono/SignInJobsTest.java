@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.launch;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.serverError;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -24,8 +26,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.StandInBackend;
 import solnono.recharge.solnono.ui.BillpaymentActivity;
@@ -293,5 +298,132 @@ public class SignInJobsTest {
         LoginActivity login = launch();
         click(login, R.id.forgot);
         return login;
+    }
+
+    @Test
+    public void aServerErrorAtLoginShowsServerErrorAndAtThePinCheckStillOpensHome() {
+        StandInBackend backend = backend();
+        serverError(backend, "Login");
+        LoginActivity login = launch();
+        signIn(login, "9000000007", "retail123");
+        Dialog wait = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !wait.isShowing() && shows(login.getWindow().getDecorView(), "Server Error"));
+        assertFalse(login.isFinishing());
+        assertNull(prefs("tokenvalue").getString("token", null));
+
+        backend = backend();
+        AtomicInteger pinChecks = failing(backend, "PinCheck");
+        BottomActivity home = login("9000000007", "retail123");
+        // the pin check was sent before home opened; home's profile comes after its slides
+        idleUntil(() -> pinChecks.get() == 1 && prefs("User_Detail").contains("Name"));
+        assertFalse(home.isFinishing());
+        assertFalse(prefs("Statuscheck").contains("PinCheck"));
+    }
+
+    @Test
+    public void aServerErrorAtOtpVerifyOrResendKeepsTheOtpDialogOpen() {
+        StandInBackend backend = backend();
+        LoginActivity login = launch();
+        signIn(login, "9000000006", "fos123");
+        Dialog otp = dialogWith(null, R.id.cus_name);
+
+        serverError(backend, "OTPVerify");
+        typeIn(otp, R.id.cus_name, backend.latestOtp("9000000006"));
+        otp.findViewById(R.id.register_button).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertNotSame(otp, wait);
+        idleUntil(() -> !wait.isShowing());
+        assertTrue(otp.isShowing());
+        assertTrue(backend.userByMobile("9000000006").devices.isEmpty());
+
+        serverError(backend, "ResendOTP");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        View resend = otp.findViewById(R.id.resend);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        idleUntil(() -> true);
+        assertTrue(otp.isShowing());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aServerErrorInForgotPasswordLeavesTheScreenAndPasswordAsTheyWere() {
+        StandInBackend backend = backend();
+        ForgotActivity forgot = next(launchForgot(), ForgotActivity.class);
+        type(forgot, R.id.mobilenumber, "9000000007");
+        click(forgot, R.id.reset);
+        Dialog sent = dialogWith(null, R.id.sucesstxt);
+        sent.findViewById(R.id.buttonOk).performClick();
+        Dialog otp = dialogWith(sent, R.id.cus_name);
+
+        serverError(backend, "ForgetPass");
+        typeIn(otp, R.id.cus_name, backend.latestOtp("9000000007"));
+        typeIn(otp, R.id.password, "fresh456");
+        typeIn(otp, R.id.confirmpass, "fresh456");
+        otp.findViewById(R.id.register_button).performClick();
+        idleUntil(() -> true);
+        assertTrue(otp.isShowing());
+
+        serverError(backend, "ResendOTP");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.resend).getVisibility());
+        otp.findViewById(R.id.resend).performClick();
+        idleUntil(() -> true);
+        assertTrue(otp.isShowing());
+        otp.findViewById(R.id.cancle).performClick();
+        click(forgot, R.id.reset);
+        idleUntil(() -> true);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(otp.isShowing());
+        assertFalse(forgot.isFinishing());
+        assertEquals("retail123", backend.userByMobile("9000000007").password);
+    }
+
+    @Test
+    public void forgotPasswordRefusesAConfirmationDifferingOnlyInLetterCase() {
+        StandInBackend backend = backend();
+        ForgotActivity forgot = next(launchForgot(), ForgotActivity.class);
+        type(forgot, R.id.mobilenumber, "9000000007");
+        click(forgot, R.id.reset);
+        Dialog sent = dialogWith(null, R.id.sucesstxt);
+        sent.findViewById(R.id.buttonOk).performClick();
+        Dialog otp = dialogWith(sent, R.id.cus_name);
+        String code = backend.latestOtp("9000000007");
+        typeIn(otp, R.id.cus_name, code);
+        typeIn(otp, R.id.password, "fresh456");
+        typeIn(otp, R.id.confirmpass, "FRESH456");
+        otp.findViewById(R.id.register_button).performClick();
+        idleUntil(() -> shows(otp.getWindow().getDecorView(), "Please Enter Vaild Password"));
+        assertTrue(otp.isShowing());
+        assertEquals("retail123", backend.userByMobile("9000000007").password);
+        assertEquals(code, backend.latestOtp("9000000007"));
+    }
+
+    /** Answers the path with HTTP 500 as serverError does, and counts the requests it got. */
+    private static AtomicInteger failing(StandInBackend backend, String path) {
+        AtomicInteger requests = new AtomicInteger();
+        backend.on(path, form -> {
+            requests.incrementAndGet();
+            throw new IllegalStateException("the test's server error for " + path);
+        });
+        return requests;
+    }
+
+    /** Whether a shown view under root has the text (a Snackbar's message, for one). */
+    private static boolean shows(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -80,7 +80,7 @@ public class Admin_detail extends AppCompatActivity {
             @Override
             public void onResponse(Call<Admin_Pojo> call, Response<Admin_Pojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     // ERROR "0" means success and "9" goes to the auth dialog. Any other code only
                     // shows the server message as a toast.

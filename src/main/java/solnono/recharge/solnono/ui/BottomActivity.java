@@ -78,6 +78,7 @@ public class BottomActivity extends AppCompatActivity {
 
     String url = "";
     BottomSheetDialog bottomSheetDialog;
+    Timer timer;
 
     /**
      * Filled by get_image and read by the slider timer on every tick.
@@ -597,10 +598,10 @@ public class BottomActivity extends AppCompatActivity {
     /**
      * Started from onCreate before the slider request returns. The first tick fires after 300 ms
      * and then one every 3000 ms. Each tick reads viepager.size(), so the slides are picked up
-     * once get_image has filled the list.
+     * once get_image has filled the list. onDestroy cancels it.
      */
     private void timer() {
-        Timer timer = new Timer();
+        timer = new Timer();
 
 
         // advance the slider every 3 seconds, wrapping back to the first page
@@ -631,6 +632,12 @@ public class BottomActivity extends AppCompatActivity {
         );
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

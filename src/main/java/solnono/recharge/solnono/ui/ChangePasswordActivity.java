@@ -41,8 +41,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
     Button changepassword;
     ImageView back;
     /**
-     * Shared by both password fields: 1 means the next tap on the icon reveals the text, 0 means
-     * it hides it. Toggling one field flips the state for the other as well.
+     * Set from the tapped field before each toggle: 1 means the next tap on the icon reveals the
+     * text, 0 means it hides it.
      */
     int setType = 1;
     /**
@@ -82,14 +82,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 } else if (new_password.getText().toString().length() < 6) {
                     Toast.makeText(getApplicationContext(), "Please enter 6 digit passsword", Toast.LENGTH_SHORT).show();
                     confirm_password.requestFocus();
-                } else if (!retypepass.equalsIgnoreCase(newpass)) {
+                } else if (!retypepass.equals(newpass)) {
                     Toast.makeText(getApplicationContext(), "Password Not matching", Toast.LENGTH_SHORT).show();
                 } else {
                     // Falls back to an empty token if none is stored.
                     SharedPreferences pref1 = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String tokenvalue = pref1.getString("token", "");
                     // The confirmation text is what gets sent as the new password. It equals
-                    // newpass except possibly in letter case.
+                    // newpass exactly, letter case included.
                     changepasswordvalue(tokenvalue, current, retypepass);
                 }
             }
@@ -132,6 +132,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         // For example, with a right edge of 1000 and a 48-wide icon, x must be at least 952.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (event.getRawX() >= (password.getRight() - password.getCompoundDrawables()[2].getBounds().width())) {
+                setType = password.getInputType() == InputType.TYPE_CLASS_TEXT ? 0 : 1;
                 if (setType == 1) {
                     // An empty field ignores the tap, and setType is left unchanged.
                     if (password.getText().length() > 0) {

@@ -166,7 +166,7 @@ public class ContactUsActivity extends AppCompatActivity {
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
                 // The dialog is dismissed before any checks, so it closes on every response path.
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" means success. "9" hands the message to Dilog.authdialog. Any
                     // other code shows the message as a toast.
                     if (response.body().getERROR().equals("0")) {

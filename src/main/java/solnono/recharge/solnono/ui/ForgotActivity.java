@@ -49,6 +49,7 @@ public class ForgotActivity extends AppCompatActivity {
     EditText name;
     Button register;
     Dialog open_dialog;
+    CountDownTimer countDownTimer;
 
 
     @Override
@@ -109,10 +110,10 @@ public class ForgotActivity extends AppCompatActivity {
 
         final TextView resend = (TextView)open_dialog.findViewById(R.id.resend);
 
-        // Counts down two minutes in one-second ticks, and the resend link appears only when the
-        // count reaches zero. For 95000 ms left, minutes is 1 and seconds is 95 - 60 = 35, shown
-        // as "01 : 35".
-        new CountDownTimer(120000, 1000) {
+        // Counts down two minutes in one-second ticks from when the OTP dialog opens, and the
+        // resend link appears only when the count reaches zero. For 95000 ms left, minutes is 1
+        // and seconds is 95 - 60 = 35, shown as "01 : 35".
+        countDownTimer = new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 String timer = String.valueOf(millisUntilFinished / 1000);
@@ -125,7 +126,7 @@ public class ForgotActivity extends AppCompatActivity {
                 resend.setVisibility(View.VISIBLE);
             }
 
-        }.start();
+        };
 
 
         // Resending goes through rsendChecks, which only shows the server message because the OTP
@@ -162,7 +163,7 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Checks run in order: OTP present, password present, then confirmation matching
-                // the password while ignoring letter case. Only the first failing check is
+                // the password exactly, letter case included. Only the first failing check is
                 // reported.
                 if(name.getText().toString().equals("")) {
                     Snackbar snackbar = Snackbar.make(name, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG);
@@ -171,14 +172,14 @@ public class ForgotActivity extends AppCompatActivity {
                 else if(password.getText().toString().equals("")) {
                     Snackbar snackbar = Snackbar.make(name, "Please Enter password", Snackbar.LENGTH_LONG);
                     snackbar.show();
-                }else if(!confirmpass.getText().toString().equalsIgnoreCase(password.getText().toString())){
+                }else if(!confirmpass.getText().toString().equals(password.getText().toString())){
                     Snackbar snackbar = Snackbar.make(name, "Please Enter Vaild Password", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }
                 else{
 
-                // The confirmation text is sent as the new password. The check above lets it
-                // differ from the password field only in letter case.
+                // The confirmation text is sent as the new password. The check above makes it
+                // equal to the password field.
                 userforget(mobilenumber.getText().toString(),confirmpass.getText().toString(),name.getText().toString());}
             }
         });
@@ -251,7 +252,7 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
                             final Dialog dialog1 = new Dialog(ForgotActivity.this, R.style.SheetDialog);
@@ -318,7 +319,7 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         // Success needs error "0" and status "1". With error "0" and any other
                         // status nothing is shown here, while userforget shows the server message
@@ -345,6 +346,8 @@ public class ForgotActivity extends AppCompatActivity {
                                     dialog1.dismiss();
                                     // This is the only place the OTP dialog opens, after the user
                                     // acknowledges that the code was sent.
+                                    countDownTimer.cancel();
+                                    countDownTimer.start();
                                     open_dialog.show();
                                 }
 
@@ -380,7 +383,7 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
                             Dilog.showCustomDialog(ForgotActivity.this,response.body().getMessage());

@@ -138,9 +138,8 @@ public class LoginActivity extends AppCompatActivity {
             TelephonyManager mTelephony = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-            if (mTelephony.getDeviceId() != null) {
+                imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            } else if (mTelephony.getDeviceId() != null) {
                 imei = mTelephony.getDeviceId();
             } else {
                 imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -220,7 +219,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LogInPojo> call, Response<LogInPojo> response) {
                 dialog1.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         mobilenumber = response.body().getMOBILENUMBER();
                         if (response.body().getOTPCheck().equalsIgnoreCase("false")) {
@@ -427,7 +426,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
                 dialog1.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         password.setText("");
                         phone.setText("");
@@ -506,7 +505,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
                             Toasty.success(LoginActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).
@@ -538,7 +537,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<PinCheck> call, Response<PinCheck> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getErrorCode().equalsIgnoreCase("0")) {
                         SharedPreferences Statuscheck;
                         Statuscheck = getSharedPreferences("Statuscheck", 0);

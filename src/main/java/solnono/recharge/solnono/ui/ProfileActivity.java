@@ -129,7 +129,7 @@ public class ProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String MOBILENUMBER = response.body().getMOBILENUMBER();
                         String EMAIL = response.body().getEMAIL();
@@ -169,7 +169,7 @@ public class ProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         // The toast is created after the activity starts closing; Android toasts

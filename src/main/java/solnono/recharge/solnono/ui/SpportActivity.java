@@ -86,7 +86,7 @@ public class SpportActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SupportPojo> call, Response<SupportPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         // Cleared before refilling so a repeated load does not duplicate rows.
