@@ -11,6 +11,8 @@ import static solnono.recharge.solnono.support.JobTestSupport.click;
 import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.offline;
+import static solnono.recharge.solnono.support.JobTestSupport.serverError;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
 import android.app.Activity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import solnono.recharge.solnono.ui.AddBankActivity;
 import solnono.recharge.solnono.ui.BankDetails;
@@ -180,5 +183,59 @@ public class BankJobsTest {
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(mine.isFinishing());
         assertEquals("", mine.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", ""));
+    }
+
+    private static String toastAfter(Runnable action) {
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void deleteFirst(RecyclerView list) {
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Issue 17: a server error on my banks, on a delete or on the company list, or a delete offline, is told. */
+    @Test
+    public void bankListsAndDeleteTellAServerErrorOrALostNetwork() {
+        BottomActivity home = login("9000000004", "master123");
+        RecyclerView first = list(fromReports(home, R.id.user_bank_details_card, BankDetails.class));
+        RecyclerView second = list(fromReports(home, R.id.user_bank_details_card, BankDetails.class));
+
+        serverError(backend, "deletebank");
+        assertEquals("Internal Server Error", toastAfter(() -> deleteFirst(first)));
+
+        serverError(backend, "YourBankList");
+        BankDetails[] mine = new BankDetails[1];
+        assertEquals("Internal Server Error",
+                toastAfter(() -> mine[0] = fromReports(home, R.id.user_bank_details_card, BankDetails.class)));
+        assertFalse(mine[0].isFinishing());
+
+        serverError(backend, "BankDetails");
+        BankListActivity[] banks = new BankListActivity[1];
+        assertEquals("Internal Server Error",
+                toastAfter(() -> banks[0] = fromReports(home, R.id.bank_list_card, BankListActivity.class)));
+        assertFalse(banks[0].isFinishing());
+
+        offline();
+        assertEquals("Connection time out", toastAfter(() -> deleteFirst(second)));
+    }
+
+    /** Issue 17: adding a bank that the server fails, or without a network, is told to the user. */
+    @Test
+    public void addBankTellsAServerErrorOrALostNetwork() {
+        BottomActivity home = login("9000000004", "master123");
+        home.addbank_method(null);
+        AddBankActivity add = next(home, AddBankActivity.class);
+        serverError(backend, "AddBank");
+        fill(add, "Canara Bank", "Rajouri Garden", "0987654321", "CNRB0001234", "Mohan Verma");
+        assertEquals("Internal Server Error", toastAfter(() -> click(add, R.id.submit)));
+
+        offline();
+        fill(add, "Canara Bank", "Rajouri Garden", "0987654321", "CNRB0001234", "Mohan Verma");
+        assertEquals("Connection time out", toastAfter(() -> click(add, R.id.submit)));
+        assertFalse(add.isFinishing());
     }
 }

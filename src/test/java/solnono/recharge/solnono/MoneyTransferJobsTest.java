@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solnono.recharge.solnono.support.JobTestSupport.backend;
@@ -11,6 +12,8 @@ import static solnono.recharge.solnono.support.JobTestSupport.click;
 import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.offline;
+import static solnono.recharge.solnono.support.JobTestSupport.serverError;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -19,6 +22,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -28,14 +33,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 import backend.StandInBackend;
 import solnono.recharge.solnono.ui.AddBanefeciary;
@@ -217,6 +226,131 @@ public class MoneyTransferJobsTest {
         assertEquals("Sunita Kumar", text(receipt, R.id.benyficry));
         assertEquals("1500", text(receipt, R.id.amount));
         assertEquals("50100012345678", text(receipt, R.id.accountnumber));
+    }
+
+    /** Issue 17: a server error on each call of the beneficiary list leaves the list open, without a crash. */
+    @Test
+    public void beneficiaryListSurvivesAServerErrorOnEachCall() {
+        MoneyHome money = remitter(transferScreen(), AMIT);
+        money.beneficiarylist_method(null);
+        BeneficeryList list = next(money, BeneficeryList.class);
+        List<View> rows = rows(list);
+
+        serverError(backend, "DMT/VerfyBene");
+        rows.get(1).findViewById(R.id.verify).performClick();
+        idleUntil(() -> true);
+
+        serverError(backend, "BeneficaryOTPVerfy");
+        rows.get(0).findViewById(R.id.inactive).performClick();
+        confirm();
+        enterOtp(otpDialog(), backend.latestOtp(AMIT));
+        idleUntil(() -> true);
+
+        serverError(backend, "DMTOTPRequest");
+        rows.get(2).findViewById(R.id.inactive).performClick();
+        confirm();
+        idleUntil(() -> true);
+        assertFalse(list.isFinishing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        serverError(backend, "DMTLogin");
+        money.beneficiarylist_method(null);
+        BeneficeryList failed = next(money, BeneficeryList.class);
+        idleUntil(() -> true);
+        assertNull(((RecyclerView) failed.findViewById(R.id.recycleviewdata)).getAdapter());
+        assertFalse(failed.isFinishing());
+    }
+
+    /** Issue 17: a remitter whose limits the service leaves out still opens MoneyHome. */
+    @Test
+    public void remitterWithoutLimitsOpensMoneyHome() {
+        backend.on("DMTLogin", form -> StandInBackend.answer("statuscode", "0", "message", "Remitter logged in",
+                "custname", "Ravi Das", "custmobile", "9812345672"));
+        MoneyHome money = remitter(transferScreen(), "9812345672");
+        assertEquals("Ravi Das", text(money, R.id.name));
+        assertEquals("", text(money, R.id.total_limit));
+        assertEquals("", text(money, R.id.remaning_limit));
+    }
+
+    /** Issue 17: a transfer the server fails is shown to the user, and the transfer screen stays. */
+    @Test
+    public void transferServerErrorIsShownAndNothingIsSent() {
+        DmtTransferActivity pay = payScreen(transferScreen());
+        serverError(backend, "DMT/BeneAmount");
+        assertEquals("Internal Server Error", send(pay, "1500"));
+        assertFalse(pay.isFinishing());
+        assertEquals(5000, backend.userByMobile("9000000007").balance, 0.001);
+    }
+
+    /** Issue 17: a report row without a status is listed without a print button; a server error keeps the screen. */
+    @Test
+    public void reportListsARowWithoutStatusAndSurvivesAServerError() {
+        backend.on("DMTReport", form -> StandInBackend.answer("ERROR", "0", "MESSAGE", "Success", "REPORT",
+                List.of(StandInBackend.answer("Id", "DMT1001", "FullName", "Sunita Kumar", "AccountNo", "50100012345678",
+                        "Operator", "HDFC Bank", "Amount", "1500", "Date", "12/18/2026 10:15:00"))));
+        home.reportmethod(null);
+        ReportActivity reports = next(home, ReportActivity.class);
+        reports.moneytransferreport(null);
+        View row = rows(next(reports, DMTListActivity.class)).get(0);
+        assertEquals("DMT1001", text(row, R.id.text_reqid));
+        assertEquals("1500", text(row, R.id.Amount));
+        assertEquals(View.GONE, row.findViewById(R.id.print).getVisibility());
+
+        serverError(backend, "DMTReport");
+        reports.moneytransferreport(null);
+        DMTListActivity failed = next(reports, DMTListActivity.class);
+        idleUntil(() -> true);
+        assertNull(((RecyclerView) failed.findViewById(R.id.recycleviewdata)).getAdapter());
+        assertFalse(failed.isFinishing());
+    }
+
+    /** Issue 17: the bank list failing for a lost network closes its loading dialog. */
+    @Test
+    public void addBeneficiaryOfflineClosesTheLoadingDialog() {
+        MoneyHome money = remitter(transferScreen(), NEHA);
+        offline();
+        int shown = ShadowToast.shownToastCount();
+        money.Add_beneficary_method(null);
+        AddBanefeciary add = next(money, AddBanefeciary.class);
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(0, ((Spinner) add.findViewById(R.id.ben_spinner)).getCount());
+        assertFalse(add.isFinishing());
+    }
+
+    /** Issue 17: after the loading dialog was cancelled with back, the next add screen shows its own. */
+    @Test
+    public void reopenedAddBeneficiaryShowsItsOwnLoadingDialog() {
+        Semaphore answers = new Semaphore(0);
+        backend.on("DMTBankList", form -> {
+            try {
+                answers.tryAcquire(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return List.of(StandInBackend.answer("bankid", "1", "bankcode", "SBIN", "bankName", "State Bank of India",
+                    "IFSCCode", "SBIN0000001"));
+        });
+        MoneyHome money = remitter(transferScreen(), NEHA);
+        money.Add_beneficary_method(null);
+        ActivityController<AddBanefeciary> first =
+                Robolectric.buildActivity(AddBanefeciary.class, shadowOf(money).getNextStartedActivity()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+        loading.onBackPressed();
+        answers.release();
+        Spinner banks = first.get().findViewById(R.id.ben_spinner);
+        idleUntil(() -> banks.getCount() == 1);
+        first.get().backbutton_method(null);
+        first.pause().stop().destroy();
+
+        money.Add_beneficary_method(null);
+        AddBanefeciary second = Robolectric.buildActivity(AddBanefeciary.class,
+                shadowOf(money).getNextStartedActivity()).setup().get();
+        Dialog reloading = ShadowDialog.getLatestDialog();
+        assertTrue(reloading instanceof ProgressDialog && reloading.isShowing());
+        assertSame(second, ((ContextWrapper) reloading.getContext()).getBaseContext());
+        answers.release();
+        idleUntil(() -> ((Spinner) second.findViewById(R.id.ben_spinner)).getCount() == 1);
     }
 
     private MoneyTransferActivity transferScreen() {

@@ -145,8 +145,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
 
     /**
      * Shows a progress dialog until the delete call either answers or fails. ERROR "0" shows the
-     * server message and ERROR "9" goes to Dilog.authdialog. Any other code shows nothing, and a
-     * failure only closes the dialog.
+     * server message and ERROR "9" goes to Dilog.authdialog. Any other code shows nothing; an
+     * HTTP error shows its status text and a failure "Connection time out".
      */
     private void deletebank(String tokenid, String id) {
         final ProgressDialog progressDialog = Dilog.dialog(context);
@@ -157,7 +157,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
             @Override
             public void onResponse(Call<DeleteBank> call, Response<DeleteBank> response) {
                 progressDialog.dismiss();
-                if(response!=null) {
+                if(response.body()!=null) {
                     if (response.body().getERROR().equals("0")) {
                         String otpvalue = response.body().getMESSAGE();
                         Dilog.showCustomDialog(activity,response.body().getMESSAGE());
@@ -168,7 +168,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
                     }
                 }
                 else {
-                    Toast.makeText(context, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -176,6 +176,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
             @Override
             public void onFailure(Call<DeleteBank> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(context, "Connection time out", Toast.LENGTH_SHORT).show();
             }
         });
 

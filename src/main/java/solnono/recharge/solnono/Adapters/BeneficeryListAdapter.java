@@ -307,7 +307,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
             @Override
             public void onResponse(Call<VerfyBenePojo> call, Response<VerfyBenePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equalsIgnoreCase("0")) {
 
                         if (response.body().getMESSAGE() == null) {
@@ -354,7 +354,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
             @Override
             public void onResponse(Call<OtpDmtPojo> call, Response<OtpDmtPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getStatusCode().equalsIgnoreCase("0")) {
                         Toasty.success(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         open_dialog.show();
@@ -388,7 +388,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
             @Override
             public void onResponse(Call<OtpDmtPojo> call, Response<OtpDmtPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getStatusCode().equalsIgnoreCase("0")) {
                         Toasty.success(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         open_dialog.show();
@@ -423,7 +423,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
             @Override
             public void onResponse(Call<BenficiaryPojo> call, Response<BenficiaryPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // On success the list screen is started afresh and the current activity
                     // finished, so the updated status is reloaded.
                     if (response.body().getStatus().equalsIgnoreCase("0")) {

@@ -50,7 +50,7 @@ public class DmtAdapter  extends RecyclerView.Adapter<DmtAdapter.MyViewHolder> {
 
         // The match ignores case, and only "SUCCESS" shows the button. Visibility is set in both
         // branches because recycled rows would otherwise keep the previous row's state.
-        if (report1.getStatus().equalsIgnoreCase("SUCCESS"))
+        if ("SUCCESS".equalsIgnoreCase(report1.getStatus()))
         {
             holder.print.setVisibility(View.VISIBLE);
         }

@@ -290,7 +290,8 @@ public class AddBanefeciary extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network errors only show Volley's message as a toast.
+                        // Network errors close the loading dialog and show Volley's message as a toast.
+                        removeSimpleProgressDialog();
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -304,8 +305,8 @@ public class AddBanefeciary extends AppCompatActivity {
             if (mProgressDialog != null) {
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
-                    mProgressDialog = null;
                 }
+                mProgressDialog = null;
             }
         } catch (IllegalArgumentException ie) {
             ie.printStackTrace();
@@ -320,8 +321,8 @@ public class AddBanefeciary extends AppCompatActivity {
     public static void showSimpleProgressDialog(Context context, String title,
                                                 String msg, boolean isCancelable) {
         try {
-            // The dialog is created only once. Later calls show the same instance again, and it
-            // stays bound to the context that first created it.
+            // The dialog is created when none is kept. Removing it, also when this screen is
+            // destroyed, drops it, so each screen shows its own.
             if (mProgressDialog == null) {
                 mProgressDialog = ProgressDialog.show(context, title, msg);
                 mProgressDialog.setCancelable(isCancelable);
@@ -502,5 +503,11 @@ public void RegisterMethod(String Bname, String BeneMobileNo, String AccountNo, 
     }
     public void backbutton_method(View view) {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeSimpleProgressDialog();
+        super.onDestroy();
     }
 }

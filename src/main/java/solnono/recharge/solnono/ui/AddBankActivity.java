@@ -171,8 +171,8 @@ public class AddBankActivity extends AppCompatActivity {
 
     /**
      * Sends the form together with versionCode. A reply with error "0" shows the server message in
-     * a dialog, and "9" hands the message to Dilog.authdialog. Other codes and network failures
-     * only close the progress dialog.
+     * a dialog, and "9" hands the message to Dilog.authdialog. Other codes only close the progress
+     * dialog; an HTTP error shows its status text and a network failure "Connection time out".
      */
     private void addbankdata(String tokenid,String bnkname,String AccountNumber,String IFSC,String AccountHolderName,String type,String id,String bname)
     {
@@ -183,7 +183,7 @@ public class AddBankActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                if(response.body().getError().equals("0")) {
                    String message = response.body().getMessage();
                     Dilog.showCustomDialog(AddBankActivity.this, response.body().getMessage());
@@ -195,14 +195,14 @@ public class AddBankActivity extends AppCompatActivity {
 
                 }
                 else{
-                    Toasty.warning(AddBankActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toasty.warning(AddBankActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AddbankPojo> call, Throwable t) {
                 progressDialog.dismiss();
-
+                Toast.makeText(AddBankActivity.this, "Connection time out", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -221,7 +221,7 @@ public class AddBankActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if(response.body().getERROR().equals("0")) {
                         String message = response.body().getMESSAGE();
                         Dilog.showCustomDialog(AddBankActivity.this, response.body().getMESSAGE());
@@ -233,14 +233,14 @@ public class AddBankActivity extends AppCompatActivity {
 
                 }
                 else{
-                    Toasty.warning(AddBankActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toasty.warning(AddBankActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateBankPojo> call, Throwable t) {
                 progressDialog.dismiss();
-
+                Toast.makeText(AddBankActivity.this, "Connection time out", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -107,7 +107,7 @@ public class BankDetails extends AppCompatActivity {
             @Override
             public void onResponse(Call<YourBankListPojo> call, Response<YourBankListPojo> response) {
                 progressDialog.dismiss();
-                if(response!=null)
+                if(response.body()!=null)
                 {
                     // ERROR "0" fills the list and "9" goes to Dilog.authdialog. Any other code
                     // leaves the screen unchanged.
@@ -154,7 +154,7 @@ public class BankDetails extends AppCompatActivity {
                 }
                 else
                 {
-                    Toast.makeText(BankDetails.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankDetails.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

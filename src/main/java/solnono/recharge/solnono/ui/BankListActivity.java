@@ -90,7 +90,7 @@ public class BankListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 progressDialog.dismiss();
-                if(response!=null)
+                if(response.body()!=null)
                 {
                     // ERROR "0" fills the list and "9" goes to Dilog.authdialog. Any other code
                     // changes nothing.
@@ -137,7 +137,7 @@ public class BankListActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    Toast.makeText(BankListActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankListActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

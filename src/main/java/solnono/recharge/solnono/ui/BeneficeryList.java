@@ -81,7 +81,7 @@ public class BeneficeryList extends AppCompatActivity {
             @Override
             public void onResponse(Call<DMTPojo> call, Response<DMTPojo> response) {
                 progressDialog.dismiss();
-                if(response!=null)
+                if(response.body()!=null)
                 {
                     // Statuscode "0" fills the list and "9" goes to Dilog.authdialog. Any other
                     // code shows the server message in a toast.

@@ -80,7 +80,7 @@ public class DMTListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DMTListPojo> call, Response<DMTListPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // The list is cleared before refilling, so a repeated response does not
                         // duplicate rows.

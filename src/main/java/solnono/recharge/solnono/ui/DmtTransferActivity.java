@@ -131,7 +131,7 @@ public class DmtTransferActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<VerfyBenePojo> call, Response<VerfyBenePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equalsIgnoreCase("0")) {
                         // When ERROR is "0", the toast text is STATUS if MESSAGE is null,
                         // otherwise MESSAGE. STATUS "FAILED" (any case) uses error styling and
@@ -161,6 +161,8 @@ public class DmtTransferActivity extends AppCompatActivity {
                     } else {
                         Toasty.info(DmtTransferActivity.this, "" + response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toasty.error(DmtTransferActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -31,10 +31,15 @@ public class MoneyHome extends AppCompatActivity {
         String Used_limits=detils.getString("Used_limit","");
         total_limit.setText(total_limits);
         Used_limit.setText(Used_limits);
-        float totalValue=Float.parseFloat(total_limits);
-        float usedValue=Float.parseFloat(Used_limits);
-        float remainingValue=totalValue-usedValue;
-        remaning_limit.setText(""+remainingValue);
+        // A limit that is missing or not a number leaves the remaining limit blank.
+        try {
+            float totalValue=Float.parseFloat(total_limits);
+            float usedValue=Float.parseFloat(Used_limits);
+            float remainingValue=totalValue-usedValue;
+            remaning_limit.setText(""+remainingValue);
+        } catch (NumberFormatException e) {
+            remaning_limit.setText("");
+        }
         name.setText(custname);
         pro_number.setText(custmobile);
 
