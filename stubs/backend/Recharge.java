@@ -186,6 +186,7 @@ final class Recharge {
             recharge.number = number;
             recharge.operator = operator.opcodenew;
             recharge.operatorName = operator.operatorname;
+            recharge.circle = form.get("CricleID");
             recharge.amount = amount;
             recharge.operatorRef = String.format("%s%08d", operator.operatorname.substring(0, 2), random.nextInt(100000000));
             backend.record(user, recharge, "Recharge", kind + " recharge of " + number + " (" + operator.operatorname + ")");

@@ -94,6 +94,7 @@ public class StandInBackend {
         public String number;
         public String operator;
         public String operatorName;
+        public String circle;
         public double amount;
         public String status;
         public String operatorRef;

@@ -1,12 +1,15 @@
 package solnono.recharge.solnono;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static solnono.recharge.solnono.support.JobTestSupport.backend;
 import static solnono.recharge.solnono.support.JobTestSupport.click;
 import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.serverError;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -204,6 +207,31 @@ public class BillJobsTest {
         fill(bill, BILL, "100");
         click(bill, R.id.pay);
         assertEquals("Please select Opretor", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, balance(), 0.001);
+        assertTrue(backend.recharges.isEmpty());
+    }
+
+    @Test
+    public void payAndFetchWithoutTheOperatorListAskForTheOperator() {
+        electricity("1"); // an earlier opening leaves its operator's name behind
+        serverError(backend, "Operator");
+        BottomActivity home = login("9000000007", "retail123");
+        home.billpayment(null);
+        BillpaymentActivity services = next(home, BillpaymentActivity.class);
+        click(services, R.id.card_eletricity);
+        AllBillpaymentActivity bill = next(services, AllBillpaymentActivity.class);
+        idleUntil(() -> true);
+        assertNull(((Spinner) bill.findViewById(R.id.spinner)).getAdapter());
+
+        fill(bill, BILL, "500");
+        click(bill, R.id.pay);
+        assertEquals("Please select Opretor", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
+        click(bill, R.id.billinfo);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("Please select Opretor", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> true);
+        assertNull(shadowOf(bill).getNextStartedActivity());
         assertEquals(5000, balance(), 0.001);
         assertTrue(backend.recharges.isEmpty());
     }

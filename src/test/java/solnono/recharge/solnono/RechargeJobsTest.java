@@ -1,6 +1,7 @@
 package solnono.recharge.solnono;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static solnono.recharge.solnono.support.JobTestSupport.click;
 import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.offline;
+import static solnono.recharge.solnono.support.JobTestSupport.serverError;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -21,11 +24,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.StandInBackend;
 import solnono.recharge.solnono.ui.BottomActivity;
@@ -466,6 +475,241 @@ public class RechargeJobsTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    // ---- issue 19 ----
+
+    @Test
+    public void mobileScreenOpensAndRefreshesThroughServerErrors() {
+        serverError(backend, "CircleList");
+        BottomActivity home = login(RETAILER, "retail123");
+        home.mobileRecharge(null);
+        MobileRechargeActivity mobile = next(home, MobileRechargeActivity.class);
+        idleUntil(() -> spinner(mobile, R.id.spinner).getCount() == 7);
+        assertEquals(0, spinner(mobile, R.id.circle_spinner).getCount());
+        String balance = text(mobile, R.id.main_balance);
+        serverError(backend, "DashboardHome");
+        mobile.refreshbutton(null);
+        idleUntil(() -> true);
+        assertEquals(balance, text(mobile, R.id.main_balance));
+        assertFalse(mobile.isFinishing());
+    }
+
+    @Test
+    public void rechargeServerErrorIsReportedDirectAndThroughThePinScreen() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        serverError(backend, "/Recharge/RechargeCall1");
+        type(mobile, R.id.amount, "199");
+        mobile.pay(null);
+        confirm();
+        idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.pinCheck = "0";
+        MobileRechargeActivity second = mobile();
+        detect(second, "9829012345", 1, "AIRTEL");
+        type(second, R.id.amount, "50");
+        second.pay(null);
+        OTPsubmit pin = next(second, OTPsubmit.class);
+        pinAndConfirm(pin, "4567");
+        idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pin.isFinishing());
+        assertEquals(5000, retailer().balance, 0.001);
+        assertTrue(backend.recharges.isEmpty());
+    }
+
+    @Test
+    public void dthServerErrorsAreReported() {
+        DthRecharge dth = dth();
+        selectDth(dth, 4, "TATA SKY");
+        String balance = text(dth, R.id.main_balance);
+        serverError(backend, "DashboardHome");
+        click(dth, R.id.txt_refresh);
+        idleUntil(() -> true);
+        assertEquals(balance, text(dth, R.id.main_balance));
+
+        serverError(backend, "/Recharge/RechargeCall1");
+        type(dth, R.id.mobilenumber, "1012345678");
+        type(dth, R.id.amount, "350");
+        dth.dthpay(null);
+        confirm();
+        idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        serverError(backend, "DTHHeavyRequest");
+        int shown = ShadowToast.shownToastCount();
+        type(dth, R.id.mobilenumber, "1012345678");
+        dth.dthpay_heavy(null);
+        confirm();
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, retailer().balance, 0.001);
+        assertTrue(backend.recharges.isEmpty());
+    }
+
+    @Test
+    public void theChosenCircleReachesTheServerDirectAndThroughThePinScreen() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        spinner(mobile, R.id.circle_spinner).setSelection(4);
+        idleUntil(() -> "Delhi NCR".equals(spinner(mobile, R.id.circle_spinner).getSelectedItem()));
+        type(mobile, R.id.amount, "199");
+        mobile.pay(null);
+        confirm();
+        assertTrue(success().contains("is SUCCESS"));
+        assertEquals("5", backend.recharges.get(0).circle);
+
+        backend.pinCheck = "0";
+        MobileRechargeActivity second = mobile();
+        detect(second, "9829012345", 1, "AIRTEL");
+        type(second, R.id.amount, "50");
+        second.pay(null);
+        pinAndConfirm(next(second, OTPsubmit.class), "4567");
+        assertTrue(success().contains("is SUCCESS"));
+        assertEquals("21", backend.recharges.get(1).circle);
+    }
+
+    @Test
+    public void aContactWithoutAPhoneLeavesTheNumberAsItIs() {
+        MobileRechargeActivity mobile = mobile();
+        type(mobile, R.id.mobilenumber, "98290");
+        pickWithoutPhone(mobile);
+        assertEquals("98290", text(mobile, R.id.mobilenumber));
+
+        DthRecharge dth = dth();
+        type(dth, R.id.mobilenumber, "10123");
+        pickWithoutPhone(dth);
+        assertEquals("10123", text(dth, R.id.mobilenumber));
+    }
+
+    @Test
+    public void operatorLookupWithoutANetworkClosesItsDialog() {
+        MobileRechargeActivity mobile = mobile();
+        offline();
+        type(mobile, R.id.mobilenumber, "9829012345");
+        idleUntil(() -> "Connection time out! ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9829012345", text(mobile, R.id.mobilenumber));
+    }
+
+    @Test
+    public void offerLinkAndPayWithoutTheOperatorListAskForTheOperator() {
+        MobileRechargeActivity.opcode = null; // as on the first opening after the app starts
+        BottomActivity home = login(RETAILER, "retail123");
+        serverError(backend, "Operator");
+        home.mobileRecharge(null);
+        MobileRechargeActivity mobile = next(home, MobileRechargeActivity.class);
+        idleUntil(() -> spinner(mobile, R.id.circle_spinner).getCount() == 23);
+        type(mobile, R.id.mobilenumber, "9829012345");
+        idleUntil(() -> true);
+        assertEquals(0, spinner(mobile, R.id.spinner).getCount());
+        click(mobile, R.id.roffer);
+        idleUntil(() -> shows(mobile.getWindow().getDecorView(), "please select Operator"));
+        assertNull(shadowOf(mobile).getNextStartedActivity());
+        type(mobile, R.id.amount, "199");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        mobile.pay(null);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(backend.recharges.isEmpty());
+    }
+
+    @Test
+    public void dthInfoAndPayWithoutTheOperatorListAskForTheOperator() {
+        BottomActivity home = login(RETAILER, "retail123");
+        serverError(backend, "Operator");
+        home.dth(null);
+        DthRecharge dth = next(home, DthRecharge.class);
+        idleUntil(() -> true);
+        assertEquals(0, spinner(dth, R.id.spinner).getCount());
+        type(dth, R.id.mobilenumber, "1012345678");
+        click(dth, R.id.dthinfo);
+        assertEquals("Please select Opretor", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dth).getNextStartedActivity());
+        type(dth, R.id.amount, "350");
+        int shown = ShadowToast.shownToastCount();
+        dth.dthpay(null);
+        dth.dthpay_heavy(null);
+        assertEquals(shown + 2, ShadowToast.shownToastCount());
+        assertEquals("Please select Opretor", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> true);
+        assertTrue(backend.recharges.isEmpty());
+    }
+
+    @Test
+    public void anOfferTappedWhileTheOperatorsFailToLoadRechargesItsOperator() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        click(mobile, R.id.roffer);
+        RofferActivity offers = next(mobile, RofferActivity.class);
+        View row = row(offers.findViewById(R.id.credit_recycle), 1);
+        serverError(backend, "Operator");
+        row.findViewById(R.id.price).performClick();
+        MobileRechargeActivity again = next(offers, MobileRechargeActivity.class);
+        idleUntil(() -> spinner(again, R.id.circle_spinner).getCount() == 23);
+        assertEquals(0, spinner(again, R.id.spinner).getCount());
+        again.pay(null);
+        confirm();
+        assertTrue(success().contains("Recharge of Rs 49 to 9829012345 is SUCCESS"));
+        assertEquals("AIRTEL", backend.recharges.get(0).operatorName);
+    }
+
+    @Test
+    public void plansLeftWithinTwoSecondsLoadNothingMore() {
+        MobileRechargeActivity mobile = mobile();
+        detect(mobile, "9829012345", 1, "AIRTEL");
+        click(mobile, R.id.browser);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.statelist) != null);
+        ListView states = ShadowDialog.getLatestDialog().findViewById(R.id.statelist);
+        states.performItemClick(null, 3, 3);
+        idleUntil(() -> shadowOf(mobile).peekNextStartedActivity() != null);
+        ActivityController<BrowserFrag> plans =
+                Robolectric.buildActivity(BrowserFrag.class, shadowOf(mobile).getNextStartedActivity()).setup();
+        ViewPager pager = plans.get().findViewById(R.id.viewpviewp);
+        idleUntil(() -> pager.getAdapter() != null);
+        plans.pause().stop().destroy();
+        int shown = ShadowToast.shownToastCount();
+        backend.on("Operatorplan", form -> StandInBackend.answer("ERROR", "1", "MESSAGE", "late plans"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        long end = System.nanoTime() + 2_000_000_000L;
+        while (System.nanoTime() < end && ShadowToast.shownToastCount() == shown) {
+            idleUntil(() -> true);
+        }
+        assertEquals(shown, ShadowToast.shownToastCount());
+    }
+
+    /** Picks a contact that has no phone number, from the number field's contact icon. */
+    private static void pickWithoutPhone(Activity screen) {
+        Robolectric.setupContentProvider(NoPhones.class, "com.android.contacts");
+        screen.findViewById(R.id.mobilenumber).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000, 10, 0));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+        idleUntil(() -> true);
+    }
+
+    /** Whether a view in this tree shows the text, as a snackbar does. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The device's contacts: one contact, without a phone number. */
+    public static class NoPhones extends Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return uri.getPath().contains("phones") ? new MatrixCursor(new String[]{"data1"})
+                    : super.query(uri, projection, selection, args, order);
         }
     }
 }

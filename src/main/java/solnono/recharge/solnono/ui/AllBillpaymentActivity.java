@@ -98,7 +98,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         op2 = findViewById(R.id.op2);
 
         // opcode and opname are filled only by the spinner listener that meberList attaches once
-        // the operator list arrives.
+        // the operator list arrives. Until then opcode is null and both buttons ask for an operator.
         meberList(tokenvalue, mode);
 
         pay.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                 // one is reported.
                 if (billnostr.equalsIgnoreCase("")) {
                     billno.setError("Please enter valid bill no.");
-                } else if (opname.equalsIgnoreCase("Select Operator")) {
+                } else if (opcode == null || opname.equalsIgnoreCase("Select Operator")) {
                     Toasty.error(AllBillpaymentActivity.this, "Please select Opretor", Toast.LENGTH_LONG).show();
                 } else if (amountstr.equalsIgnoreCase("")) {
                     amount.setError("Please enter Amount.");
@@ -167,7 +167,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                 // Bill info needs no amount. A blank amount is sent as "10" on both paths below.
                 if (billnostr.equalsIgnoreCase("")) {
                     billno.setError("Please enter valid bill no.");
-                } else if (opname.equalsIgnoreCase("Select Operator")) {
+                } else if (opcode == null || opname.equalsIgnoreCase("Select Operator")) {
                     Toasty.error(AllBillpaymentActivity.this, "Please select Opretor", Toast.LENGTH_LONG).show();
                 } else {
 

@@ -63,6 +63,7 @@ public class BrowserFrag extends AppCompatActivity {
     ArrayList<FRC> frcs;
     ProgressDialog dialog;
     String plancode;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +108,7 @@ public class BrowserFrag extends AppCompatActivity {
         browserPlan();
 
         // Load the plans once more after two seconds, without the progress dialog
-        Handler handler = new Handler();
+        handler = new Handler();
         // i is set to 1 first so the second browserPlan neither opens nor dismisses a dialog.
         // dismiss() here closes the first dialog even if the first response has not arrived yet.
         handler.postDelayed(new Runnable() {
@@ -120,6 +121,15 @@ public class BrowserFrag extends AppCompatActivity {
         }, 2000);
 
 
+    }
+
+    /**
+     * A screen left within two seconds drops the pending second load.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -31,9 +31,8 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
      */
     public static String mobilenumber = "";
     /**
-     * onCreate overwrites this in place with the info-service code, and codes outside the mapping
-     * pass through unchanged. The caller must set it again before each launch, because the field
-     * keeps the mapped value.
+     * The caller's operator code. onCreate maps it to the info-service code without changing this
+     * field, and codes outside the mapping pass through unchanged.
      */
     public static String opretorcode = "";
     ImageView back;
@@ -70,6 +69,7 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
         });
 
         // Map the recharge operator code to the code used by the info service
+        String opretorcode = DthActivity.opretorcode;
         if (opretorcode.equalsIgnoreCase("1")) {
             // In this else-if chain each code is rewritten at most once. For example, "1" becomes
             // "2" and does not then fall into the "2" to "6" branch.
@@ -97,7 +97,7 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
         }
 
         // Runs only after the mapping, so the request carries the remapped code.
-        infocheck();
+        infocheck(opretorcode);
 
     }
 
@@ -106,7 +106,7 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
      * Error "1" and unlisted codes show the server message, "9" opens the auth dialog, and "0"
      * with no DATA shows the message.
      */
-    private void infocheck() {
+    private void infocheck(String opretorcode) {
         final ProgressDialog dialog = new ProgressDialog(DthActivity.this);
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);

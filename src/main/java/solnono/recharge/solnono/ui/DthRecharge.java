@@ -119,7 +119,7 @@ public class DthRecharge extends AppCompatActivity {
         SharedPreferences prefs1 = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         tokenvalue = prefs1.getString("token", "");
 
-        // Until this returns, opcode stays null and opname stays "".
+        // Until this returns, opcode stays null and the buttons ask for an operator.
         meberList(tokenvalue, "2");
 
         dthinfo.setOnClickListener(new View.OnClickListener() {
@@ -128,14 +128,14 @@ public class DthRecharge extends AppCompatActivity {
                 String phondata = mobilenumber.getText().toString();
                 if (phondata.equalsIgnoreCase("")) {
                     Toasty.error(DthRecharge.this, "please enter your  valid mobile number!", Toast.LENGTH_LONG).show();
-                } else if (opname.equalsIgnoreCase("Select Operator")) {
+                } else if (opcode == null || opname.equalsIgnoreCase("Select Operator")) {
                     Toasty.error(DthRecharge.this, "Please select Opretor", Toast.LENGTH_LONG).show();
                 } else {
 
                     Intent it = new Intent(DthRecharge.this, DthActivity.class);
                     startActivity(it);
                     // Assigned after startActivity but still before DthActivity.onCreate runs.
-                    // DthActivity remaps only its own static; opcode here keeps the spinner's
+                    // DthActivity maps a copy of its static; opcode here keeps the spinner's
                     // code.
                     DthActivity.mobilenumber = phondata;
                     DthActivity.opretorcode = opcode;
@@ -178,7 +178,7 @@ public class DthRecharge extends AppCompatActivity {
             amount.requestFocus();
         } else if (amt_str.equalsIgnoreCase("")) {
             amount.setError("Please enter amount");
-        } else if (opname.equalsIgnoreCase("Select Operator")) {
+        } else if (opcode == null || opname.equalsIgnoreCase("Select Operator")) {
             Toasty.error(DthRecharge.this, "Please select Opretor", Toast.LENGTH_LONG).show();
         } else if (PinCheck.equalsIgnoreCase("0")) {
             // Extras keys "opretor", "phon_number", "amount" and "status" must match what
@@ -312,7 +312,7 @@ public class DthRecharge extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<RechargPojo> call, @NonNull Response<RechargPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         response.body().getMESSAGE();
                         Dilog.showCustomDialog(DthRecharge.this, response.body().getMESSAGE());
@@ -321,7 +321,7 @@ public class DthRecharge extends AppCompatActivity {
                         Dilog.authdialog(DthRecharge.this, response.body().getMESSAGE(), DthRecharge.this);
                     }
                 } else {
-                    Toast.makeText(DthRecharge.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DthRecharge.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -378,7 +378,10 @@ public class DthRecharge extends AppCompatActivity {
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                                 new String[]{id}, null);
-                        phones.moveToFirst();
+                        // A contact without a phone number leaves the field as it is.
+                        if (!phones.moveToFirst()) {
+                            break;
+                        }
                         // "data1" is the number column of phone rows. Only the first row is used
                         // when a contact has several numbers.
                         String cNumber = phones.getString(phones.getColumnIndex("data1"));
@@ -403,7 +406,7 @@ public class DthRecharge extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<DashBordPojo> call, @NonNull Response<DashBordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         response.body().getCommission();
                         response.body().getOpeningBalance();
@@ -457,7 +460,7 @@ public class DthRecharge extends AppCompatActivity {
         amt_str = amount.getText().toString();
         if (mobile_str.equalsIgnoreCase("")) {
             mobilenumber.setError("Please enter dth number");
-        } else if (opname.equalsIgnoreCase("Select Operator")) {
+        } else if (opcode == null || opname.equalsIgnoreCase("Select Operator")) {
             Toasty.error(DthRecharge.this, "Please select Opretor", Toast.LENGTH_LONG).show();
         } else {
             new AlertDialog.Builder(DthRecharge.this)
@@ -502,7 +505,7 @@ public class DthRecharge extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<DthHaeavePojo> call, @NonNull Response<DthHaeavePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         response.body().getMessage();
                         Dilog.showCustomDialog(DthRecharge.this, response.body().getMessage());
@@ -511,7 +514,7 @@ public class DthRecharge extends AppCompatActivity {
                         Dilog.authdialog(DthRecharge.this, response.body().getMessage(), DthRecharge.this);
                     }
                 } else {
-                    Toast.makeText(DthRecharge.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DthRecharge.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }

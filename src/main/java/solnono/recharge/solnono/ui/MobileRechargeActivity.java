@@ -221,7 +221,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
                 String amountval = amount.getText().toString();
                 if (phondata.equalsIgnoreCase("")) {
                     Toasty.warning(MobileRechargeActivity.this, "please enter your  valid mobile number!", Toast.LENGTH_LONG).show();
-                } else if (opname.equalsIgnoreCase("Select Operator")) {
+                } else if (opcode == null || opname.equalsIgnoreCase("Select Operator")) {
                     Snackbar snackbar1 = Snackbar.make(mobilenumber, "please select Operator", Snackbar.LENGTH_SHORT);
                     snackbar1.show();
                 } else if (opcode.equals("1") || opcode.equals("2") || opcode.equals("6")) {
@@ -275,7 +275,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
             amount.requestFocus();
         } else if (amt_str.equalsIgnoreCase("")) {
             amount.setError("Please enter amount");
-        } else if (opname.equalsIgnoreCase("Select Operator")) {
+        } else if (opcode == null || opname.equalsIgnoreCase("Select Operator")) {
             Snackbar snackbar1 = Snackbar.make(mobilenumber, "please select Operator", Snackbar.LENGTH_SHORT);
             snackbar1.show();
         } else {
@@ -427,12 +427,12 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
         ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
 
-        Call<RechargPojo> pojoOtpRequestCall = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, "12", pinvalue, versionCode);
+        Call<RechargPojo> pojoOtpRequestCall = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, circle, pinvalue, versionCode);
         pojoOtpRequestCall.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String msg = response.body().getMESSAGE();
                         Dilog.showCustomDialog(MobileRechargeActivity.this, response.body().getMESSAGE());
@@ -441,7 +441,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
                     }
 
                 } else {
-                    Toast.makeText(MobileRechargeActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MobileRechargeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -557,7 +557,10 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
             if (ca.moveToFirst()) {
                 String id = ca.getString(ca.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
-                phones.moveToFirst();
+                // A contact without a phone number leaves the field as it is.
+                if (!phones.moveToFirst()) {
+                    return;
+                }
                 // Takes the first phone row of the picked contact, from the "data1" column, with
                 // spaces removed.
                 String phoneNumber = phones.getString(phones.getColumnIndex("data1")).replaceAll(" ", "");
@@ -593,7 +596,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String ClosingBalance = response.body().getClosingBalance();
                         main_balance.setText(ClosingBalance);
@@ -741,6 +744,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
 
             @Override
             public void onFailure(Call<OpretorFatchPojo> call, Throwable t) {
+                dialog.dismiss();
                 Toast.makeText(MobileRechargeActivity.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
             }
         });
@@ -756,7 +760,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
             @Override
             public void onResponse(Call<CircleListPojo> call, Response<CircleListPojo> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getError().equals("0")) {
                         // Cleared only on ERROR "0", so a failed load keeps the previous entries

@@ -267,18 +267,18 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * Sends a recharge with the token, operator, amount, number and PIN. The fifth request
-     * argument is always "12", and the version comes from the field set in onCreate.
+     * Sends a recharge with the token, operator, amount, number, circle and PIN. A DTH recharge
+     * brings no circle and sends "12" as before; the version comes from the field set in onCreate.
      */
     private void rechargcall(String tokenid, String Operatorcode, String amounts, String number, String circle, String RCSecondAmount, String pinvalue, String IP) {
         final ProgressDialog progressDialog = Dilog.dialog(OTPsubmit.this);
         progressDialog.show();
-        Call<RechargPojo> pojoOtpRequestCall = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, "12", pinvalue, versionCode);
+        Call<RechargPojo> pojoOtpRequestCall = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, circle == null ? "12" : circle, pinvalue, versionCode);
         pojoOtpRequestCall.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // Code "0" shows the server message in a dialog, and "9" opens the auth
                     // dialog. Other codes show nothing after the progress dialog closes.
                     if (response.body().getERROR().equals("0")) {
@@ -290,7 +290,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
                         Dilog.authdialog(OTPsubmit.this,response.body().getMESSAGE(),OTPsubmit.this);
                     }
                 } else {
-                    Toast.makeText(OTPsubmit.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OTPsubmit.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -118,7 +118,9 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
                                 // non-numeric value throws NumberFormatException.
                                 int val = Math.round(Float.parseFloat(value));
                                 MobileRechargeActivity.amount_str = String.valueOf(val);
-                                MobileRechargeActivity.opcode = opretorcode;
+                                // The recharge screen takes the caller's code, not the offer
+                                // service's.
+                                MobileRechargeActivity.opcode = RofferActivity.opretorcode;
                                 // The statics are set before startActivity; the new activity's
                                 // onCreate runs only after this callback returns. Finishing keeps
                                 // this screen out of the back stack.
