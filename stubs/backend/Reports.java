@@ -262,10 +262,12 @@ final class Reports {
             }
         }
         List<Object> rows = new ArrayList<>();
+        // An operator without an image (one the operator lists lack) has no Images in its row.
         for (Map.Entry<String, double[]> op : byOperator.entrySet()) {
             rows.add(answer("OpId", op.getKey(), "name", names.get(op.getKey()),
                     "SuccessAmount", money(op.getValue()[0]), "SuccessCount", String.valueOf((int) op.getValue()[1]),
-                    "Recharge_Commision", money(op.getValue()[2]), "Images", image(backend, op.getKey())));
+                    "Recharge_Commision", money(op.getValue()[2]),
+                    "Images", image(backend, op.getKey()).isEmpty() ? null : image(backend, op.getKey())));
         }
         return answer("ERROR", "0", "STATUSCODE", "0", "MESSAGE", "Success", "Currentamount", money(current),
                 "Openingbalance", money(opening), "Receive", money(receive), "Transfer", money(transfer),

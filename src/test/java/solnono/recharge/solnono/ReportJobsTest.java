@@ -1,12 +1,16 @@
 package solnono.recharge.solnono;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static solnono.recharge.solnono.support.JobTestSupport.backend;
 import static solnono.recharge.solnono.support.JobTestSupport.click;
 import static solnono.recharge.solnono.support.JobTestSupport.idleUntil;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
+import static solnono.recharge.solnono.support.JobTestSupport.offline;
+import static solnono.recharge.solnono.support.JobTestSupport.serverError;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -218,6 +223,90 @@ public class ReportJobsTest {
         assertEquals("Txn IDRC100020", text(row(transactions, R.id.credit_recycle, 0), R.id.transectionid));
     }
 
+    // ---- issue 18: server errors, a lost page, a row without an image ----
+
+    @Test
+    public void todayOnAServerErrorStaysOpenWithoutFigures() {
+        home = login("9000000007", "retail123");
+        serverError(backend, "DashboardHome");
+        home.todayReport(null);
+        TodayActivity today = next(home, TodayActivity.class);
+        idleUntil(() -> true);
+        assertEquals("", text(today, R.id.main_balance));
+        assertFalse(today.isFinishing());
+    }
+
+    @Test
+    public void todaysTileListOnAServerErrorStaysEmpty() throws Exception {
+        home = login("9000000007", "retail123");
+        recharge("1", "199", "9829012345");
+        TodayActivity today = today();
+        serverError(backend, "RechargeReport");
+        click(today, R.id.success_layout);
+        Today_recharge_Activity success = next(today, Today_recharge_Activity.class);
+        idleUntil(() -> true);
+        assertNull(((RecyclerView) success.findViewById(R.id.recycleview)).getAdapter());
+        assertFalse(success.isFinishing());
+    }
+
+    @Test
+    public void dayBookOnAServerErrorStaysOpenWithoutFigures() {
+        home = login("9000000007", "retail123");
+        serverError(backend, "UserDayBook");
+        UserDayBook book = dayBook(30);
+        idleUntil(() -> true);
+        assertEquals("", text(book, R.id.currntamt));
+        assertFalse(book.isFinishing());
+    }
+
+    @Test
+    public void dayBookRowWithoutAnImageShowsTheOperatorIcon() throws Exception {
+        home = login("9000000005", "dist123");
+        UserDayBook book = dayBook(29);
+        View row = row(book, R.id.recyclerView, 0);
+        assertEquals("MTNL|99.00|1", String.join("|", text(row, R.id.name), text(row, R.id.seamt),
+                text(row, R.id.suceesscount)));
+        assertEquals(R.drawable.operatoricon, glideModel(row.findViewById(R.id.image)));
+    }
+
+    @Test
+    public void slabsOnAServerErrorSayNoData() {
+        home = login("9000000007", "retail123");
+        home.reportmethod(null);
+        ReportActivity menu = next(home, ReportActivity.class);
+        menu.commission_report(null);
+        CommissionActivity commission = next(menu, CommissionActivity.class);
+        View dth = row(commission, R.id.recycleviewdata, 5);
+        serverError(backend, "OperatorSlabCommission");
+        dth.findViewById(R.id.slab).performClick();
+        SlabActivity slabs = next(commission, SlabActivity.class);
+        idleUntil(() -> slabs.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("nodata", text(slabs.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)));
+        assertNull(((RecyclerView) slabs.findViewById(R.id.credit_recycle)).getAdapter());
+    }
+
+    @Test
+    public void transactionsPageLostToTheNetworkIsAskedForAgain() throws Exception {
+        home = login("9000000007", "retail123");
+        for (int i = 0; i < 20; i++) {
+            recharge("1", "10", "9829012345");
+        }
+        home.Transaction_method(null);
+        TransactionActivity transactions = next(home, TransactionActivity.class);
+        RecyclerView list = transactions.findViewById(R.id.credit_recycle);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        offline();
+        list.scrollBy(0, 100000);
+        idleUntil(() -> "Connection Time OUT!".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(StandInBackend.BASE_URL_PROPERTY, backend.baseUrl());
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals("Txn IDRC100010", text(row(transactions, R.id.credit_recycle, 10), R.id.transectionid));
+    }
+
     // ---- helpers ----
 
     /** A recharge through the stand-in's recharge endpoint, with the session the app stored. */
@@ -231,6 +320,29 @@ public class ReportJobsTest {
         TodayActivity today = next(home, TodayActivity.class);
         idleUntil(() -> text(today, R.id.main_balance).startsWith("Bal"));
         return today;
+    }
+
+    /** The day book of the given day of May 2025, picked in the home screen's date dialog. */
+    private UserDayBook dayBook(int day) {
+        home.daybook(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView date = dialog.findViewById(R.id.text);
+        date.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2025, 4, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ("5/" + day + "/2025").contentEquals(date.getText()));
+        dialog.findViewById(R.id.okbutton).performClick();
+        return next(home, UserDayBook.class);
+    }
+
+    /** What Glide was asked to load into the view. */
+    private static Object glideModel(View view) throws Exception {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
     }
 
     private static void empty(Activity report, int listId, int frameId) {

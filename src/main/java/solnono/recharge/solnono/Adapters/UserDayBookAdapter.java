@@ -46,9 +46,9 @@ public class UserDayBookAdapter extends RecyclerView.Adapter<UserDayBookAdapter.
         holder.seamt.setText(userdata.getSuccessAmount());
         holder.suceesscount.setText(userdata.getSuccessCount());
         holder.rechrgecomm.setText(userdata.getRecharge_Commision());
-      // toString() runs before pic()'s null check, so a null image throws here. imgurl is shared
-      // by all rows and is overwritten on each bind just before it is used.
-      imgurl = userdata.getImages().toString();
+      // A null image reaches pic(), which shows the operator icon. imgurl is shared by all rows
+      // and is overwritten on each bind just before it is used.
+      imgurl = userdata.getImages();
         pic(holder.image);
 
 

@@ -236,7 +236,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
 
                 progressDialog.dismiss();
-                if (response != null)
+                if (response.body() != null)
                 {
                     if(response.body().getERROR().equals("0")){
                         open_dialog.show();
@@ -277,7 +277,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
 
                 progressDialog.dismiss();
-                if (response != null)
+                if (response.body() != null)
                 {
                     if(response.body().getERROR().equals("0")){
 

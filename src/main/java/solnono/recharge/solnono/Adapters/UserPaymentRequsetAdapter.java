@@ -248,7 +248,7 @@ View itemView;
             public void onResponse(Call<WalletRequestUpdatePojo> call, Response<WalletRequestUpdatePojo> response) {
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if(response.body().getError().equals("0")){
                         response.body().getMessage();
@@ -261,7 +261,7 @@ View itemView;
                     }
 
                 } else {
-                    Toast.makeText(applicationContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(applicationContext, "Server Error", Toast.LENGTH_SHORT).show();
                 }
             }
 

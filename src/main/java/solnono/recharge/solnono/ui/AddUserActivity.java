@@ -221,7 +221,7 @@ public class AddUserActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if(response.body().getError().equals("0")) {
                         String message = response.body().getMessage();
                         if(response.body().getMessage().equalsIgnoreCase("Registration Successfull"))
@@ -272,7 +272,7 @@ public class AddUserActivity extends AppCompatActivity {
             public void onResponse(final Call<OtpVerify> call, final Response<OtpVerify> response) {
 
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         password.setText("");
                         phone.setText("");
@@ -333,7 +333,7 @@ public class AddUserActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if(response.body().getError().equalsIgnoreCase("0")) {
                         if(response.body().getStatus().equalsIgnoreCase("1")) {
                             Toasty.success(AddUserActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();

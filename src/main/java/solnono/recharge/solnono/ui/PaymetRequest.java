@@ -179,7 +179,7 @@ public class PaymetRequest extends AppCompatActivity {
         pojoOtpRequestCall.enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // Rebuilt from scratch with a placeholder at index 0 (id "0", name "Select
                         // Bank"). Spinner row i+1 is BANKLIST item i, so 3 banks give 4 rows.
@@ -292,7 +292,7 @@ public class PaymetRequest extends AppCompatActivity {
             @Override
             public void onResponse(Call<PaymentRequestPojo> call, Response<PaymentRequestPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     PaymentRequestPojo report = response.body();
 
                     // This response uses getError/getMessage, not the getERROR/getMESSAGE of the
@@ -324,7 +324,7 @@ public class PaymetRequest extends AppCompatActivity {
         pojoOtpRequestCall.enqueue(new Callback<ModePojo>() {
             @Override
             public void onResponse(Call<ModePojo> call, Response<ModePojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // The list is cleared before refilling, so a repeated load does not
                         // duplicate modes. Selecting row 0 sets modestr and modeid to the first

@@ -103,7 +103,7 @@ public class SlabActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SlabPojo> call, Response<SlabPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     SlabPojo report = response.body();
                     if (report.getERROR().equals("0")) {
                         // Cleared before refilling so a repeated load does not duplicate rows.

@@ -180,7 +180,7 @@ public class TodayActivity extends AppCompatActivity implements View.OnClickList
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
 

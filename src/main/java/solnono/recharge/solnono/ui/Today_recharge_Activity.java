@@ -263,7 +263,7 @@ public class Today_recharge_Activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         rechargreportmenus.clear();

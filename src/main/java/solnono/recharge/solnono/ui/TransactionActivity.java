@@ -45,7 +45,7 @@ public class TransactionActivity extends AppCompatActivity {
     LinearLayoutManager linearLayoutManager;
     /**
      * Starts true, so no page is requested until the first response has added rows. The scroll
-     * listener clears it once the item count grows past previousTotal.
+     * listener clears it once the item count grows past previousTotal; a failed page clears it too.
      */
     boolean isLoading = true;
     /**
@@ -153,7 +153,8 @@ public class TransactionActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     final TransectionPojo report = response.body();
                     // ERROR "9" opens the session dialog, "0" carries data, and any other code
-                    // only shows MESSAGE. An unsuccessful HTTP status shows nothing.
+                    // only shows MESSAGE. An unsuccessful HTTP status shows nothing; like a network
+                    // failure, it lets the next scroll ask for the same page again.
                     if (report.getERROR().equals("9")) {
                         Dilog.authdialog(TransactionActivity.this, response.body().getMESSAGE(), TransactionActivity.this);
                     } else if (report.getERROR().equals("0")) {
@@ -177,6 +178,9 @@ public class TransactionActivity extends AppCompatActivity {
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
+                } else {
+                    page_number--;
+                    isLoading = false;
                 }
             }
 
@@ -184,6 +188,8 @@ public class TransactionActivity extends AppCompatActivity {
             public void onFailure(Call<TransectionPojo> call, Throwable t) {
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
+                page_number--;
+                isLoading = false;
                 Toast.makeText(TransactionActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

@@ -49,8 +49,7 @@ public class UserApprovedFragment extends Fragment {
      */
     public static String status = "";
     /**
-     * Rows are only appended and nothing in this class clears the list, so repeated loads in the
-     * same instance add to it.
+     * Cleared before each load fills it, so a load again in the same instance shows each row once.
      */
     ArrayList<PaymentStatusModel> paymentStatusModels = new ArrayList<>();
     SharedPreferences sharedPreferences;
@@ -105,7 +104,7 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && isAdded()) {
                     final FundRequesPojo report = response.body();
                     // ERROR "9" opens the session dialog, "0" carries data, and other codes show
                     // MESSAGE in a snackbar. Unsuccessful HTTP responses show nothing.
@@ -118,6 +117,7 @@ public class UserApprovedFragment extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
+                            paymentStatusModels.clear();
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
                                 String Txn_Date = response.body().getFUNDLIST().get(i).getAddedDate();
                                 String txid = String.valueOf(response.body().getFUNDLIST().get(i).getID());
@@ -147,7 +147,9 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
 
             }
         });
@@ -168,7 +170,7 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && isAdded()) {
                     final UserpaymentrequestPojo report = response.body();
                     if (report.getERROR().equals("9")) {
                         Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
@@ -179,6 +181,7 @@ public class UserApprovedFragment extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
+                            paymentStatusModels.clear();
                             for (int i = 0; i < response.body().getDetails().size(); i++) {
                                 String Txn_Date = response.body().getDetails().get(i).getAddeddate();
                                 String Userid = String.valueOf(response.body().getDetails().get(i).getUserid());
@@ -206,7 +209,9 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
 
             }
         });

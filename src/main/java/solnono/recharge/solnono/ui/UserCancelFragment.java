@@ -122,7 +122,7 @@ public class UserCancelFragment extends Fragment {
                 // Dismissed before any check, so the dialog also closes on an unsuccessful HTTP
                 // status, where nothing else is shown.
                 dialog.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && isAdded()) {
                     FundRequesPojo report = response.body();
                     // ERROR "9" opens the auth dialog and "0" carries data. Any other code shows
                     // the server message in a snackbar.
@@ -137,6 +137,7 @@ public class UserCancelFragment extends Fragment {
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
 
+                            paymentStatusModels.clear();
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
 
                                 String Txn_Date = response.body().getFUNDLIST().get(i).getAddedDate();
@@ -150,7 +151,7 @@ public class UserCancelFragment extends Fragment {
 
 
                                 // Entries with any other status are skipped. Matching ones are
-                                // appended to paymentStatusModels, which this method never clears.
+                                // appended to paymentStatusModels, cleared before the loop.
                                 if (response.body().getFUNDLIST().get(i).getStatus_type().equalsIgnoreCase("Cancelled")) {
                                     paymentStatusModels.add(new PaymentStatusModel(
                                             Txn_Date, Userid, by, amount, paymentmode, Referenceno, remark, "", ""));
@@ -172,8 +173,10 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<FundRequesPojo> call, @NonNull Throwable t) {
                 dialog.dismiss();
-                // Every failure shows this message, whatever its cause.
-                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                // Every failure shows this message, whatever its cause, while the fragment is shown.
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -194,7 +197,7 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<UserpaymentrequestPojo> call, @NonNull Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && isAdded()) {
                     UserpaymentrequestPojo report = response.body();
                     if (report.getERROR().equals("9")) {
                         Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
@@ -208,6 +211,7 @@ public class UserCancelFragment extends Fragment {
 
                         } else {
 
+                            paymentStatusModels.clear();
                             for (int i = 0; i < response.body().getDetails().size(); i++) {
 
                                 String Txn_Date = response.body().getDetails().get(i).getAddeddate();
@@ -242,7 +246,9 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<UserpaymentrequestPojo> call, @NonNull Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

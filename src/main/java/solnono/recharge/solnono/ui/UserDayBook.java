@@ -80,7 +80,7 @@ public class UserDayBook extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserdataPojo> call, Response<UserdataPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" fills the screen and "9" opens the auth dialog. Any other code
                     // toasts the server message.
                     if (response.body().getERROR().equals("0")) {

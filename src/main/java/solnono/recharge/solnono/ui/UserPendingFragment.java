@@ -52,8 +52,8 @@ public class UserPendingFragment extends Fragment {
      */
     public static String status="";
     /**
-     * Both loaders add to this list and this class never clears it, so rows accumulate for the
-     * life of the fragment instance.
+     * Both loaders clear this list before they fill it, so a load again in the same instance shows
+     * each row once.
      */
     ArrayList<PaymentStatusModel> paymentStatusModels=new ArrayList<>();
     PaymentRequsetAdapter paymentRequsetAdapter = null;
@@ -115,7 +115,7 @@ public class UserPendingFragment extends Fragment {
                 // Dismissed before any check, so a non-2xx response closes the dialog and shows
                 // nothing else.
                 dialog.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && isAdded()) {
                     FundRequesPojo report = response.body();
                     // ERROR "9" opens the auth dialog, "0" means success, and any other code shows
                     // the server's message in a Snackbar.
@@ -131,6 +131,7 @@ public class UserPendingFragment extends Fragment {
                              frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
 
                          }else {
+                             paymentStatusModels.clear();
                              for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
                                  String Txn_Date = response.body().getFUNDLIST().get(i).getAddedDate();
                                  String ID = String.valueOf(response.body().getFUNDLIST().get(i).getID());
@@ -163,7 +164,9 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -185,7 +188,7 @@ public class UserPendingFragment extends Fragment {
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && isAdded()) {
                     UserpaymentrequestPojo report = response.body();
                     // The same codes apply as in the fund list: "9" is auth, "0" is success, and
                     // anything else shows a Snackbar.
@@ -199,6 +202,7 @@ public class UserPendingFragment extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
                         }else {
+                            paymentStatusModels.clear();
                             for (int i = 0; i < response.body().getDetails().size(); i++) {
 
                                 String Txn_Date = response.body().getDetails().get(i).getAddeddate();
@@ -231,7 +235,9 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

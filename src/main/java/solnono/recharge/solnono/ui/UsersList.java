@@ -84,7 +84,7 @@ public class UsersList extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (response != null ) {
+                if (response.body() != null ) {
                     // ERROR "0" fills the list, "9" opens the auth dialog, and any other code
                     // shows the server's message in a short toast.
                     if (response.body().getERROR().equals("0")) {

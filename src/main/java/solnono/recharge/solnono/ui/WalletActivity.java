@@ -129,7 +129,7 @@ public class WalletActivity extends AppCompatActivity {
                     Snackbar snackbar = Snackbar
                             .make(amount, "please enter amount", Snackbar.LENGTH_SHORT);
                     snackbar.show();
-                } else if (spinner.getSelectedItem().toString().equalsIgnoreCase("Select Agent Id")) {
+                } else if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString().equalsIgnoreCase("Select Agent Id")) {
                     Snackbar snackbar = Snackbar
                             .make(amount, "please select Agent Id ", Snackbar.LENGTH_SHORT);
 
@@ -305,9 +305,9 @@ public class WalletActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CreditrechargPojo> call, Throwable t) {
-                // A network failure only dismisses the dialog. Nothing tells the user the transfer
-                // was not sent.
+                // A network failure tells the user the transfer was not sent.
                 progressDialog.dismiss();
+                Toast.makeText(WalletActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
 
