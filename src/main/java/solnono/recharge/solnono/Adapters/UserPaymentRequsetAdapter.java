@@ -233,8 +233,8 @@ View itemView;
 
     /**
      * Sends the request id, new status and app version. ERROR "0" shows the server message, "9"
-     * shows the auth dialog, and other codes show nothing. A network failure only hides the
-     * progress dialog.
+     * shows the auth dialog, and other codes show nothing. An HTTP error or a network failure is
+     * toasted, as the row is already gone.
      */
     private void deletebank(String tokenid,String id,String status)
     {
@@ -268,6 +268,7 @@ View itemView;
             @Override
             public void onFailure(Call<WalletRequestUpdatePojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(applicationContext, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
             }
         });
 
