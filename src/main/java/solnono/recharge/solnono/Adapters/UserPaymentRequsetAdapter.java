@@ -233,8 +233,8 @@ View itemView;
 
     /**
      * Sends the request id, new status and app version. ERROR "0" shows the server message, "9"
-     * shows the auth dialog, and other codes show nothing. A network failure only hides the
-     * progress dialog.
+     * shows the auth dialog, and other codes show nothing. An HTTP error or a network failure is
+     * toasted, as the row is already gone.
      */
     private void deletebank(String tokenid,String id,String status)
     {
@@ -248,7 +248,7 @@ View itemView;
             public void onResponse(Call<WalletRequestUpdatePojo> call, Response<WalletRequestUpdatePojo> response) {
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if(response.body().getError().equals("0")){
                         response.body().getMessage();
@@ -261,13 +261,14 @@ View itemView;
                     }
 
                 } else {
-                    Toast.makeText(applicationContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(applicationContext, "Server Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<WalletRequestUpdatePojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(applicationContext, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
             }
         });
 
