@@ -434,6 +434,7 @@ public class RechargeJobsTest {
         mobile.findViewById(R.id.mobilenumber).dispatchTouchEvent(
                 MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000, 10, 0));
         ShadowActivity.IntentForResult picker = shadowOf(mobile).getNextStartedActivityForResult();
+        shadowOf(mobile).getNextStartedActivity(); // the picker also tops the started stack that next() reads
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         shadowOf(mobile).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
@@ -683,6 +684,7 @@ public class RechargeJobsTest {
         screen.findViewById(R.id.mobilenumber).dispatchTouchEvent(
                 MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000, 10, 0));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity(); // the picker also tops the started stack that next() reads
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
