@@ -284,6 +284,7 @@ public class HomeJobsTest {
         String[][] cases = {{"", "fresh456", "fresh456", "Please enter  Current  passsword"},
                 {"retail123", "", "", "Please enter new   passsword"},
                 {"retail123", "abc12", "abc12", "Please enter 6 digit passsword"},
+                {"retail123", "fresh456", "FRESH456", "Password Not matching"},
                 {"retail123", "fresh456", "fresh457", "Password Not matching"}};
         for (String[] fields : cases) {
             type(change, R.id.old_password, fields[0]);
@@ -347,20 +348,6 @@ public class HomeJobsTest {
         idleUntil(() -> true);
         assertFalse(profile.isFinishing());
         assertEquals("Ritu Singh", backend.userByMobile(RETAILER).name);
-    }
-
-    @Test
-    public void passwordChangeRefusesAConfirmationDifferingOnlyInLetterCase() {
-        BottomActivity home = home(RETAILER, "retail123");
-        entry(home, "Change Password");
-        ChangePasswordActivity change = next(home, ChangePasswordActivity.class);
-        type(change, R.id.old_password, "retail123");
-        type(change, R.id.new_password, "fresh456");
-        type(change, R.id.con_password, "FRESH456");
-        click(change, R.id.changepassword);
-        assertEquals("Password Not matching", ShadowToast.getTextOfLatestToast());
-        idleUntil(() -> true);
-        assertEquals("retail123", backend.userByMobile(RETAILER).password);
     }
 
     @Test

@@ -12,6 +12,7 @@ import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
 import static solnono.recharge.solnono.support.JobTestSupport.offline;
 import static solnono.recharge.solnono.support.JobTestSupport.serverError;
+import static solnono.recharge.solnono.support.JobTestSupport.shows;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -27,11 +28,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -427,21 +426,21 @@ public class RechargeJobsTest {
         throw new AssertionError("no Full Topup tab");
     }
 
-    /** Taps the number field's contact icon and picks a contact whose first phone is number. */
-    private static void pick(MobileRechargeActivity mobile, String number) {
+    /** Taps the number field's contact icon and picks a contact whose first phone is number (null: none). */
+    private static void pick(Activity screen, String number) {
         Contacts.number = number;
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-        mobile.findViewById(R.id.mobilenumber).dispatchTouchEvent(
+        screen.findViewById(R.id.mobilenumber).dispatchTouchEvent(
                 MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000, 10, 0));
-        ShadowActivity.IntentForResult picker = shadowOf(mobile).getNextStartedActivityForResult();
-        shadowOf(mobile).getNextStartedActivity(); // the picker also tops the started stack that next() reads
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity(); // the picker also tops the started stack that next() reads
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
-        shadowOf(mobile).receiveResult(picker.intent, Activity.RESULT_OK,
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
         idleUntil(() -> true); // the picked number's operator look-up answers within this test
     }
 
-    /** The device's contacts: one contact with one phone number. */
+    /** The device's contacts: one contact with one phone number, or with none while number is null. */
     public static class Contacts extends ContentProvider {
         static String number;
 
@@ -454,7 +453,9 @@ public class RechargeJobsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             boolean phones = uri.getPath().contains("phones");
             MatrixCursor cursor = new MatrixCursor(new String[]{phones ? "data1" : "_id"});
-            cursor.addRow(new Object[]{phones ? number : "1"});
+            if (!phones || number != null) {
+                cursor.addRow(new Object[]{phones ? number : "1"});
+            }
             return cursor;
         }
 
@@ -574,12 +575,12 @@ public class RechargeJobsTest {
     public void aContactWithoutAPhoneLeavesTheNumberAsItIs() {
         MobileRechargeActivity mobile = mobile();
         type(mobile, R.id.mobilenumber, "98290");
-        pickWithoutPhone(mobile);
+        pick(mobile, null);
         assertEquals("98290", text(mobile, R.id.mobilenumber));
 
         DthRecharge dth = dth();
         type(dth, R.id.mobilenumber, "10123");
-        pickWithoutPhone(dth);
+        pick(dth, null);
         assertEquals("10123", text(dth, R.id.mobilenumber));
     }
 
@@ -676,42 +677,5 @@ public class RechargeJobsTest {
             idleUntil(() -> true);
         }
         assertEquals(shown, ShadowToast.shownToastCount());
-    }
-
-    /** Picks a contact that has no phone number, from the number field's contact icon. */
-    private static void pickWithoutPhone(Activity screen) {
-        Robolectric.setupContentProvider(NoPhones.class, "com.android.contacts");
-        screen.findViewById(R.id.mobilenumber).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000, 10, 0));
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity(); // the picker also tops the started stack that next() reads
-        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
-        idleUntil(() -> true);
-    }
-
-    /** Whether a view in this tree shows the text, as a snackbar does. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The device's contacts: one contact, without a phone number. */
-    public static class NoPhones extends Contacts {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return uri.getPath().contains("phones") ? new MatrixCursor(new String[]{"data1"})
-                    : super.query(uri, projection, selection, args, order);
-        }
     }
 }

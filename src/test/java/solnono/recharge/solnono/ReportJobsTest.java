@@ -11,6 +11,7 @@ import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
 import static solnono.recharge.solnono.support.JobTestSupport.offline;
 import static solnono.recharge.solnono.support.JobTestSupport.serverError;
+import static solnono.recharge.solnono.support.JobTestSupport.shows;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -208,12 +209,7 @@ public class ReportJobsTest {
 
     @Test
     public void transactionsKeepEachPageAndGoOnPaging() throws Exception {
-        home = login("9000000007", "retail123");
-        for (int i = 0; i < 20; i++) {
-            recharge("1", "10", "9829012345");
-        }
-        home.Transaction_method(null);
-        TransactionActivity transactions = next(home, TransactionActivity.class);
+        TransactionActivity transactions = transactionsAfterTwentyRecharges();
         RecyclerView list = transactions.findViewById(R.id.credit_recycle);
         for (int count : new int[]{10, 20, 25}) {
             idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
@@ -280,21 +276,13 @@ public class ReportJobsTest {
         serverError(backend, "OperatorSlabCommission");
         dth.findViewById(R.id.slab).performClick();
         SlabActivity slabs = next(commission, SlabActivity.class);
-        idleUntil(() -> slabs.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        assertEquals("nodata", text(slabs.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text)));
+        idleUntil(() -> shows(slabs.getWindow().getDecorView(), "nodata"));
         assertNull(((RecyclerView) slabs.findViewById(R.id.credit_recycle)).getAdapter());
     }
 
     @Test
     public void transactionsPageLostToTheNetworkIsAskedForAgain() throws Exception {
-        home = login("9000000007", "retail123");
-        for (int i = 0; i < 20; i++) {
-            recharge("1", "10", "9829012345");
-        }
-        home.Transaction_method(null);
-        TransactionActivity transactions = next(home, TransactionActivity.class);
+        TransactionActivity transactions = transactionsAfterTwentyRecharges();
         RecyclerView list = transactions.findViewById(R.id.credit_recycle);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         offline();
@@ -313,6 +301,16 @@ public class ReportJobsTest {
     private void recharge(String operator, String amount, String number) throws Exception {
         String token = home.getSharedPreferences("tokenvalue", 0).getString("token", "");
         assertEquals("0", Api.getdata().recharg(token, operator, amount, number, "21", "", "2").execute().body().getERROR());
+    }
+
+    /** The retailer's transactions screen, after 20 recharges that fill two pages and part of a third. */
+    private TransactionActivity transactionsAfterTwentyRecharges() throws Exception {
+        home = login("9000000007", "retail123");
+        for (int i = 0; i < 20; i++) {
+            recharge("1", "10", "9829012345");
+        }
+        home.Transaction_method(null);
+        return next(home, TransactionActivity.class);
     }
 
     private TodayActivity today() {

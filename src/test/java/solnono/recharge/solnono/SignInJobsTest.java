@@ -16,6 +16,7 @@ import static solnono.recharge.solnono.support.JobTestSupport.launch;
 import static solnono.recharge.solnono.support.JobTestSupport.login;
 import static solnono.recharge.solnono.support.JobTestSupport.next;
 import static solnono.recharge.solnono.support.JobTestSupport.serverError;
+import static solnono.recharge.solnono.support.JobTestSupport.shows;
 import static solnono.recharge.solnono.support.JobTestSupport.text;
 import static solnono.recharge.solnono.support.JobTestSupport.type;
 
@@ -26,10 +27,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -294,6 +293,15 @@ public class SignInJobsTest {
         assertEquals(fresh, backend.latestOtp("9000000006"));
     }
 
+    /** Asks the forgot screen for 9000000007's OTP and opens the dialog it is typed in. */
+    private static Dialog resetOtpDialog(ForgotActivity forgot) {
+        type(forgot, R.id.mobilenumber, "9000000007");
+        click(forgot, R.id.reset);
+        Dialog sent = dialogWith(null, R.id.sucesstxt);
+        sent.findViewById(R.id.buttonOk).performClick();
+        return dialogWith(sent, R.id.cus_name);
+    }
+
     private static LoginActivity launchForgot() {
         LoginActivity login = launch();
         click(login, R.id.forgot);
@@ -350,11 +358,7 @@ public class SignInJobsTest {
     public void aServerErrorInForgotPasswordLeavesTheScreenAndPasswordAsTheyWere() {
         StandInBackend backend = backend();
         ForgotActivity forgot = next(launchForgot(), ForgotActivity.class);
-        type(forgot, R.id.mobilenumber, "9000000007");
-        click(forgot, R.id.reset);
-        Dialog sent = dialogWith(null, R.id.sucesstxt);
-        sent.findViewById(R.id.buttonOk).performClick();
-        Dialog otp = dialogWith(sent, R.id.cus_name);
+        Dialog otp = resetOtpDialog(forgot);
 
         serverError(backend, "ForgetPass");
         typeIn(otp, R.id.cus_name, backend.latestOtp("9000000007"));
@@ -383,11 +387,7 @@ public class SignInJobsTest {
     public void forgotPasswordRefusesAConfirmationDifferingOnlyInLetterCase() {
         StandInBackend backend = backend();
         ForgotActivity forgot = next(launchForgot(), ForgotActivity.class);
-        type(forgot, R.id.mobilenumber, "9000000007");
-        click(forgot, R.id.reset);
-        Dialog sent = dialogWith(null, R.id.sucesstxt);
-        sent.findViewById(R.id.buttonOk).performClick();
-        Dialog otp = dialogWith(sent, R.id.cus_name);
+        Dialog otp = resetOtpDialog(forgot);
         String code = backend.latestOtp("9000000007");
         typeIn(otp, R.id.cus_name, code);
         typeIn(otp, R.id.password, "fresh456");
@@ -407,23 +407,5 @@ public class SignInJobsTest {
             throw new IllegalStateException("the test's server error for " + path);
         });
         return requests;
-    }
-
-    /** Whether a shown view under root has the text (a Snackbar's message, for one). */
-    private static boolean shows(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
