@@ -41,7 +41,7 @@ import solnono.recharge.solnono.ui.BottomActivity;
 import solnono.recharge.solnono.ui.LoginActivity;
 import solnono.recharge.solnono.ui.ReportActivity;
 
-/** Issue 7, jobs 9-10: the company bank list and the user's own bank accounts. */
+/** The company bank list and the user's own bank accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 
@@ -197,7 +197,7 @@ public class BankJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** Issue 17: a server error on my banks, on a delete or on the company list, or a delete offline, is told. */
+    /** A server error on my banks, on a delete or on the company list, or a delete offline, is told. */
     @Test
     public void bankListsAndDeleteTellAServerErrorOrALostNetwork() {
         BottomActivity home = login("9000000004", "master123");
@@ -223,7 +223,7 @@ public class BankJobsTest {
         assertEquals("Connection time out", toastAfter(() -> deleteFirst(second)));
     }
 
-    /** Issue 17: adding a bank that the server fails, or without a network, is told to the user. */
+    /** Adding a bank that the server fails, or without a network, is told to the user. */
     @Test
     public void addBankTellsAServerErrorOrALostNetwork() {
         BottomActivity home = login("9000000004", "master123");

@@ -36,7 +36,7 @@ import solnono.recharge.solnono.ui.BillpaymentActivity;
 import solnono.recharge.solnono.ui.BottomActivity;
 import solnono.recharge.solnono.ui.OTPsubmit;
 
-/** Issue 6, jobs 10 and 11: bill payment and bill fetch from home's billpayment entry. */
+/** Bill payment and bill fetch from home's billpayment entry. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
 

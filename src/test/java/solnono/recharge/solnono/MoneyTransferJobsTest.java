@@ -57,7 +57,7 @@ import solnono.recharge.solnono.ui.MoneyTansferPrint;
 import solnono.recharge.solnono.ui.MoneyTransferActivity;
 import solnono.recharge.solnono.ui.ReportActivity;
 
-/** Issue 7, jobs 1-8: money transfer from the home screen's moneytransfer entry against the stand-in. */
+/** Money transfer from the home screen's moneytransfer entry against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferJobsTest {
 
@@ -228,7 +228,7 @@ public class MoneyTransferJobsTest {
         assertEquals("50100012345678", text(receipt, R.id.accountnumber));
     }
 
-    /** Issue 17: a server error on each call of the beneficiary list leaves the list open, without a crash. */
+    /** A server error on each call of the beneficiary list leaves the list open, without a crash. */
     @Test
     public void beneficiaryListSurvivesAServerErrorOnEachCall() {
         MoneyHome money = remitter(transferScreen(), AMIT);
@@ -261,7 +261,7 @@ public class MoneyTransferJobsTest {
         assertFalse(failed.isFinishing());
     }
 
-    /** Issue 17: a remitter whose limits the service leaves out still opens MoneyHome. */
+    /** A remitter whose limits the service leaves out still opens MoneyHome. */
     @Test
     public void remitterWithoutLimitsOpensMoneyHome() {
         backend.on("DMTLogin", form -> StandInBackend.answer("statuscode", "0", "message", "Remitter logged in",
@@ -272,7 +272,7 @@ public class MoneyTransferJobsTest {
         assertEquals("", text(money, R.id.remaning_limit));
     }
 
-    /** Issue 17: a transfer the server fails is shown to the user, and the transfer screen stays. */
+    /** A transfer the server fails is shown to the user, and the transfer screen stays. */
     @Test
     public void transferServerErrorIsShownAndNothingIsSent() {
         DmtTransferActivity pay = payScreen(transferScreen());
@@ -282,7 +282,7 @@ public class MoneyTransferJobsTest {
         assertEquals(5000, backend.userByMobile("9000000007").balance, 0.001);
     }
 
-    /** Issue 17: a report row without a status is listed without a print button; a server error keeps the screen. */
+    /** A report row without a status is listed without a print button; a server error keeps the screen. */
     @Test
     public void reportListsARowWithoutStatusAndSurvivesAServerError() {
         backend.on("DMTReport", form -> StandInBackend.answer("ERROR", "0", "MESSAGE", "Success", "REPORT",
@@ -304,7 +304,7 @@ public class MoneyTransferJobsTest {
         assertFalse(failed.isFinishing());
     }
 
-    /** Issue 17: the bank list failing for a lost network closes its loading dialog. */
+    /** The bank list failing for a lost network closes its loading dialog. */
     @Test
     public void addBeneficiaryOfflineClosesTheLoadingDialog() {
         MoneyHome money = remitter(transferScreen(), NEHA);
@@ -317,7 +317,7 @@ public class MoneyTransferJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    /** Issue 17: after the loading dialog was cancelled with back, the next add screen shows its own. */
+    /** After the loading dialog was cancelled with back, the next add screen shows its own. */
     @Test
     public void reopenedAddBeneficiaryShowsItsOwnLoadingDialog() {
         Semaphore answers = new Semaphore(0);

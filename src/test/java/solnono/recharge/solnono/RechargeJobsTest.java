@@ -59,7 +59,7 @@ import solnono.recharge.solnono.ui.MobileRechargeActivity;
 import solnono.recharge.solnono.ui.OTPsubmit;
 import solnono.recharge.solnono.ui.RofferActivity;
 
-/** Issue 6, jobs 1-9: mobile and DTH recharges, offers, plans, balance, DTH info and heavy refresh. */
+/** Mobile and DTH recharges, offers, plans, balance, DTH info and heavy refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobsTest {
 
@@ -106,7 +106,7 @@ public class RechargeJobsTest {
         type(mobile, R.id.amount, "50");
         mobile.pay(null);
         OTPsubmit pin = next(mobile, OTPsubmit.class);
-        // Mended: the PIN screen reads the state code under "stateCode" (was put as "sataecode").
+        // The PIN screen reads the state code under "stateCode".
         assertEquals("21", pin.getIntent().getStringExtra("stateCode"));
         pinAndConfirm(pin, "4567");
         assertTrue(success().contains("is SUCCESS"));
@@ -282,8 +282,6 @@ public class RechargeJobsTest {
         assertNull(shadowOf(mobile).getNextStartedActivity());
         assertTrue(backend.recharges.isEmpty());
     }
-
-    // ---- mended slips ----
 
     @Test
     public void offersAndPlansOpenedTwiceKeepTheOperator() {
@@ -480,7 +478,7 @@ public class RechargeJobsTest {
         }
     }
 
-    // ---- issue 19 ----
+    // ---- server errors, a lost network, a missing operator list or phone ----
 
     @Test
     public void mobileScreenOpensAndRefreshesThroughServerErrors() {

@@ -50,7 +50,7 @@ import solnono.recharge.solnono.ui.Today_recharge_Activity;
 import solnono.recharge.solnono.ui.TransactionActivity;
 import solnono.recharge.solnono.ui.UserDayBook;
 
-/** Issue 9: day book, today, complaints, the reports menu and its screens, the receipt. */
+/** Day book, today, complaints, the reports menu and its screens, the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 
@@ -193,8 +193,6 @@ public class ReportJobsTest {
         empty(next(home, TransactionActivity.class), R.id.credit_recycle, R.id.layoutvalue);
     }
 
-    // ---- mended faults ----
-
     @Test
     public void todayShowsTheLastRechargesOperatorImageAndStoresTheBalanceWhereItIsRead() throws Exception {
         home = login("9000000007", "retail123");
@@ -219,7 +217,7 @@ public class ReportJobsTest {
         assertEquals("Txn IDRC100020", text(row(transactions, R.id.credit_recycle, 0), R.id.transectionid));
     }
 
-    // ---- issue 18: server errors, a lost page, a row without an image ----
+    // ---- server errors, a lost page, a row without an image ----
 
     @Test
     public void todayOnAServerErrorStaysOpenWithoutFigures() {

@@ -49,7 +49,7 @@ import solnono.recharge.solnono.ui.BottomActivity;
 import solnono.recharge.solnono.ui.ForgotActivity;
 import solnono.recharge.solnono.ui.LoginActivity;
 
-/** Issue 4: the sign-in jobs, from LoginActivity against the stand-in backend. */
+/** The sign-in jobs, from LoginActivity against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
