@@ -116,13 +116,13 @@ public interface ApiInterface {
 
 
     /**
-     * The Version key is filled from the parameter named aoy, and mode is lowercase.
+     * The mode key is lowercase.
      */
     @FormUrlEncoded
     @POST("Operator")
     Call<OpretorsPojo> opretorsdetaile(@Field("Tokenid") String TokenID,
                                        @Field("mode")String mode,
-                                       @Field("Version")String aoy);
+                                       @Field("Version")String version);
 
 
     /**

@@ -43,13 +43,13 @@ public class InfoDthPojo {
         private String Balance;
         private String Monthly;
         @SerializedName("Next Recharge Date")
-        private String _$NextRechargeDate174;
+        private String NextRechargeDate;
         private String Address;
         private String District;
         private String City;
         private String State;
         @SerializedName("PIN Code")
-        private String _$PINCode35;
+        private String PINCode;
 
         public String getName() {
             return Name;
@@ -91,12 +91,12 @@ public class InfoDthPojo {
             this.Monthly = Monthly;
         }
 
-        public String get_$NextRechargeDate174() {
-            return _$NextRechargeDate174;
+        public String getNextRechargeDate() {
+            return NextRechargeDate;
         }
 
-        public void set_$NextRechargeDate174(String _$NextRechargeDate174) {
-            this._$NextRechargeDate174 = _$NextRechargeDate174;
+        public void setNextRechargeDate(String NextRechargeDate) {
+            this.NextRechargeDate = NextRechargeDate;
         }
 
         public String getAddress() {
@@ -131,12 +131,12 @@ public class InfoDthPojo {
             this.State = State;
         }
 
-        public String get_$PINCode35() {
-            return _$PINCode35;
+        public String getPINCode() {
+            return PINCode;
         }
 
-        public void set_$PINCode35(String _$PINCode35) {
-            this._$PINCode35 = _$PINCode35;
+        public void setPINCode(String PINCode) {
+            this.PINCode = PINCode;
         }
     }
 }

@@ -67,19 +67,19 @@ public class PackageListPojo {
          * Gson maps the fields, not these accessors, so renaming the accessors leaves the JSON
          * mapping unchanged.
          */
-        public int get_$PackageID254() {
+        public int getPackageId() {
             return packageId;
         }
 
-        public void set_$PackageID254(int packageId) {
+        public void setPackageId(int packageId) {
             this.packageId = packageId;
         }
 
-        public String get_$PackageName312() {
+        public String getPackageName() {
             return packageName;
         }
 
-        public void set_$PackageName312(String packageName) {
+        public void setPackageName(String packageName) {
             this.packageName = packageName;
         }
     }

@@ -131,12 +131,12 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
                             String rmnn = response.body().getDATA().getRmn();
                             String Balance = response.body().getDATA().getBalance();
                             String monthly = response.body().getDATA().getMonthly();
-                            String nrd = response.body().getDATA().get_$NextRechargeDate174();
+                            String nrd = response.body().getDATA().getNextRechargeDate();
                             String addresssss = response.body().getDATA().getAddress();
                             String dis = response.body().getDATA().getDistrict();
                             String citys = response.body().getDATA().getCity();
                             String sate = response.body().getDATA().getState();
-                            String pin = response.body().getDATA().get_$PINCode35();
+                            String pin = response.body().getDATA().getPINCode();
                             username.setText(name);
                             vc.setText(VC);
                             rmn.setText(rmnn);
