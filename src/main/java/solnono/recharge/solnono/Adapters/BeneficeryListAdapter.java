@@ -188,8 +188,6 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
         new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                int progress = (int) (millisUntilFinished / 1000);
-                String.valueOf(progress);
                 // update TextView here!
                 countdownTimerText.setText("" + String.format("0%d : %d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
@@ -216,8 +214,6 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
                 new CountDownTimer(120000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        int progress = (int) (millisUntilFinished / 1000);
-                        String.valueOf(progress);
                         // update TextView here!
                         countdownTimerText.setText("" + String.format("0%d : %d",
                                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),

@@ -132,7 +132,6 @@ public class AddBanefeciary extends AppCompatActivity {
         tvstate.setText("Please type the verification code sent to Your Register Mobile Number");
         final TextView countdownTimerText = (TextView)open_dialog.findViewById(R.id.countdownText);
         final TextView resend = (TextView) open_dialog.findViewById(R.id.resend);
-        final TextView resend1 = resend;
 
 
         // 120000 ms gives a two-minute window that ticks every second. This first timer starts
@@ -140,7 +139,6 @@ public class AddBanefeciary extends AppCompatActivity {
         new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                String s=String.valueOf(millisUntilFinished / 1000);
                 // Prints minutes, then the remaining seconds. For example, 95000 ms prints "01 :
                 // 35". Seconds are not zero-padded, so 65000 ms prints "01 : 5".
                 countdownTimerText.setText(""+String.format("0%d : %d",
@@ -160,8 +158,7 @@ public class AddBanefeciary extends AppCompatActivity {
 
         //============================================= resend otp =============================================
 
-        final TextView resend2=resend1;
-        resend2.setOnClickListener(new View.OnClickListener() {
+        resend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String bname = add_name.getText().toString();
@@ -176,11 +173,10 @@ public class AddBanefeciary extends AppCompatActivity {
                RegisterresendMethod(bname,bmobile,accname,bankid,ifccodestr);
                 // Resend is hidden again and a fresh two-minute timer starts, so it can be pressed
                 // at most once per window.
-                resend2.setVisibility(View.GONE);
+                resend.setVisibility(View.GONE);
                 new CountDownTimer(120000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        String s=String.valueOf(millisUntilFinished / 1000);
                         countdownTimerText.setText(""+String.format("0%d : %d",
                                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
@@ -189,7 +185,7 @@ public class AddBanefeciary extends AppCompatActivity {
 
                     public void onFinish() {
                         countdownTimerText.setText("00:00");
-                        resend2.setVisibility(View.VISIBLE);
+                        resend.setVisibility(View.VISIBLE);
 
                     }
                 }.start();

@@ -438,9 +438,6 @@ public class BottomActivity extends AppCompatActivity {
                         editor1.putString("balance", response.body().getClosingBalance());
                         editor1.commit();
 
-                        SharedPreferences tokensharedpreferencess = getSharedPreferences("ammount", Context.MODE_PRIVATE);
-                        String tokenvalue1 = tokensharedpreferencess.getString("balance", "");
-
                     }
                     if (response.body().getERROR().equals("9")) {
                         Dilog.authdialog(BottomActivity.this,response.body().getMESSAGE(),BottomActivity.this);

@@ -116,7 +116,6 @@ public class ForgotActivity extends AppCompatActivity {
         countDownTimer = new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                String timer = String.valueOf(millisUntilFinished / 1000);
                 countdownTimerText.setText("" + String.format("0%d : %d" , TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
             }
@@ -143,7 +142,6 @@ public class ForgotActivity extends AppCompatActivity {
                 new CountDownTimer(120000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        String timer = String.valueOf(millisUntilFinished / 1000);
                         countdownTimerText.setText("" + String.format("0%d : %d" , TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
                     }

@@ -261,7 +261,6 @@ public class LoginActivity extends AppCompatActivity {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
 
-                                    String v = String.valueOf(millisUntilFinished / 1000);
                                     countdownTimerText.setText("" + String.format("0%d : %d",
                                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
@@ -286,7 +285,6 @@ public class LoginActivity extends AppCompatActivity {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
 
-                                            String v = String.valueOf(millisUntilFinished / 1000);
                                             countdownTimerText.setText("" + String.format("0%d : %d",
                                                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                                                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(

@@ -125,7 +125,6 @@ public class MoneyTransferActivity extends AppCompatActivity {
         new CountDownTimer(120000, 1000) {
             @SuppressLint("DefaultLocale")
             public void onTick(long millisUntilFinished) {
-                String.valueOf(millisUntilFinished / 1000);
 
                 countdownTimerText.setText("" + String.format("0%d : %d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
@@ -153,7 +152,6 @@ public class MoneyTransferActivity extends AppCompatActivity {
                 new CountDownTimer(120000, 1000) {
                     @SuppressLint("DefaultLocale")
                     public void onTick(long millisUntilFinished) {
-                        String.valueOf(millisUntilFinished / 1000);
 
                         countdownTimerText.setText("" + String.format("0%d : %d",
                                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
