@@ -68,7 +68,7 @@ public class Admin_detail extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // An empty string is sent as the token when none has been stored under "tokenvalue".
-        String tokenvalue = getSharedPreferences("tokenvalue", 0).getString("token", "");
+        String tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
         userlistdata(tokenvalue);
     }
 

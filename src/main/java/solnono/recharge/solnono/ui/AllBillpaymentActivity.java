@@ -76,12 +76,12 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         pay = findViewById(R.id.pay);
         billinfo = findViewById(R.id.billinfo);
 
-        String bal_str = getSharedPreferences("ammount", 0).getString("balance", "");
+        String bal_str = getSharedPreferences("ammount", MODE_PRIVATE).getString("balance", "");
         main_balance.setText(bal_str);
 
         // PinCheck "0" routes both buttons through OTPsubmit. Any other value calls the server
         // directly from here.
-        PinCheck = getSharedPreferences("Statuscheck", 0).getString("PinCheck", "");
+        PinCheck = getSharedPreferences("Statuscheck", MODE_PRIVATE).getString("PinCheck", "");
 
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -90,7 +90,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         }
         versionCode = String.valueOf(pInfo.versionCode);
 
-        String tokenvalue = getSharedPreferences("tokenvalue", 0).getString("token", "");
+        String tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
         billno = findViewById(R.id.billno);
         amount = findViewById(R.id.amount);
         accountno = findViewById(R.id.accountno);
@@ -284,7 +284,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        String tokenvalue = getSharedPreferences("tokenvalue", 0).getString("token", "");
+        String tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
         Call<RechargPojo> rofferCall = Api.getdata().billpayment(tokenvalue, MobileNo, Operator, CricleID, Amount, Pin, AccountNo, Version, Optional1, Optional2,Optional3,Optional4);
         rofferCall.enqueue(new Callback<RechargPojo>() {
             @Override
@@ -325,7 +325,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        String tokenvalue = getSharedPreferences("tokenvalue", 0).getString("token", "");
+        String tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
         Log.e("infocheck","         "+MobileNo+"   "+Operator+"   "+CricleID+"   "+
                 Amount+"    "+AccountNo+"   "+Optional1+"    "+Optional2);
         Call<BillFatchPojonew> rofferCall = Api.getdata().billfetchnew(tokenvalue, MobileNo, Operator, CricleID,

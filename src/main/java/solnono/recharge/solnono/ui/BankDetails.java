@@ -68,9 +68,9 @@ public class BankDetails extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The token defaults to "" when absent, so the request still goes out without one rather
         // than being skipped.
-        SharedPreferences prefs = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences prefs = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         final String tokenvalue = prefs.getString("token", "");
-        SharedPreferences prefval = getSharedPreferences("usertype", 0);
+        SharedPreferences prefval = getSharedPreferences("usertype", MODE_PRIVATE);
         final String roleid = prefval.getString("user", "");
         userlistdata(tokenvalue);
 

@@ -62,10 +62,10 @@ public class BankListActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(),1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        SharedPreferences prefs = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences prefs = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         // The token defaults to "" when absent and is still sent with the request.
         final String tokenvalue = prefs.getString("token", "");
-        SharedPreferences prefval = getSharedPreferences("usertype", 0);
+        SharedPreferences prefval = getSharedPreferences("usertype", MODE_PRIVATE);
         final String roleid = prefval.getString("user", "");
         userlistdata(tokenvalue);
         back=(ImageView)findViewById(R.id.back);

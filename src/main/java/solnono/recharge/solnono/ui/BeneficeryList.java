@@ -62,9 +62,9 @@ public class BeneficeryList extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(),1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        SharedPreferences prefs = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences prefs = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         final String tokenvalue = prefs.getString("token", "");
-        SharedPreferences bank=getSharedPreferences("dmt_Detail", 0);
+        SharedPreferences bank=getSharedPreferences("dmt_Detail", MODE_PRIVATE);
          // custmobile has to be set before userlistdata runs, because the request reads this
          // field. It defaults to "".
          custmobile=bank.getString("custmobile","");

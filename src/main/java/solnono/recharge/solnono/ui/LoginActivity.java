@@ -116,7 +116,7 @@ public class LoginActivity extends AppCompatActivity {
         login = (Button) findViewById(R.id.login);
         welcome = (TextView) findViewById(R.id.wel);
         ezyImg = findViewById(R.id.ezyImg);
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         UnameValue = settings.getString(PREF_UNAME, null);
         PasswordValue = settings.getString(PREF_PASSWORD, null);
         if ((UnameValue != null) && (PasswordValue != null)) {
@@ -132,7 +132,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View v) {
             }
         });
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             TelephonyManager mTelephony = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
@@ -318,23 +318,23 @@ public class LoginActivity extends AppCompatActivity {
                             open_dialog.show();
                         } else {
                             String usertype = response.body().getROLEID();
-                            sharedPreferences = getSharedPreferences("tokenvalue", 0);
+                            sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("password", password.getText().toString());
                             editor.putString("token", response.body().getTOKENID());
                             editor.commit();
                             SharedPreferences sharedPreferencess;
-                            sharedPreferencess = getSharedPreferences("usertype", 0);
+                            sharedPreferencess = getSharedPreferences("usertype", MODE_PRIVATE);
                             SharedPreferences.Editor editorr = sharedPreferencess.edit();
                             editorr.putString("user", usertype);
                             editorr.commit();
                             SharedPreferences save;
-                            save = getSharedPreferences("login_store", 0);
+                            save = getSharedPreferences("login_store", MODE_PRIVATE);
                             SharedPreferences.Editor editorrr= save.edit();
                             editorrr.putString("value", "login_success");
                             editorrr.commit();
                             SharedPreferences details;
-                            details = getSharedPreferences("User_Detail", 0);
+                            details = getSharedPreferences("User_Detail", MODE_PRIVATE);
                             SharedPreferences.Editor details_editorrr= details.edit();
                             details_editorrr.putString("SHOPNAME",response.body().getSHOPNAME());
                             details_editorrr.putString("MOBILENUMBER",response.body().getMOBILENUMBER());
@@ -390,7 +390,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void savePreferences() {
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         UnameValue = phone.getText().toString();
         PasswordValue = password.getText().toString();
@@ -400,7 +400,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void loadPreferences() {
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         UnameValue = settings.getString(PREF_UNAME, null);
         PasswordValue = settings.getString(PREF_PASSWORD, null);
         phone.setText(UnameValue);
@@ -408,7 +408,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void preferenceclear() {
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();
@@ -538,7 +538,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getErrorCode().equalsIgnoreCase("0")) {
                         SharedPreferences Statuscheck;
-                        Statuscheck = getSharedPreferences("Statuscheck", 0);
+                        Statuscheck = getSharedPreferences("Statuscheck", MODE_PRIVATE);
                         SharedPreferences.Editor editorrr = Statuscheck.edit();
                         editorrr.putString("PinCheck", response.body().getPinCheck().toString());
                         servicespBeans.clear();

@@ -23,7 +23,7 @@ public class MoneyHome extends AppCompatActivity {
         pro_number=(TextView)findViewById(R.id.pro_number);
 
         SharedPreferences detils;
-        detils = getSharedPreferences("dmt_Detail", 0);
+        detils = getSharedPreferences("dmt_Detail", MODE_PRIVATE);
 
         String custmobile=detils.getString("custmobile","");
         String custname=detils.getString("custname","");

@@ -116,7 +116,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
         init();
         // The token is read once here and used for recharges. billpayment and infocheck read it
         // again when they are called.
-        SharedPreferences prefs_moneytrans = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences prefs_moneytrans = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         tokenvalue = prefs_moneytrans.getString("token", "");
         try {
             pInfo = OTPsubmit.this.getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -333,7 +333,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        SharedPreferences prefs_moneytrans = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences prefs_moneytrans = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String tokenvalue = prefs_moneytrans.getString("token", "");
 
 
@@ -379,7 +379,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        SharedPreferences prefs_moneytrans = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences prefs_moneytrans = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String tokenvalue = prefs_moneytrans.getString("token", "");
 
 

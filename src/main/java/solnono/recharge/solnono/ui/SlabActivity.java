@@ -71,7 +71,7 @@ public class SlabActivity extends AppCompatActivity {
         });
 
         frameLayout = (LinearLayout) findViewById(R.id.frameback);
-        sharedPreferences = getSharedPreferences("tokenvalue", 0);
+        sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         // Falls back to null when no token has been stored, and the request is still sent.
         token = sharedPreferences.getString("token", null);
 

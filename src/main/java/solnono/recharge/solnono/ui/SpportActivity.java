@@ -68,7 +68,7 @@ public class SpportActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        SharedPreferences preferences = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences preferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         // Falls back to an empty string when no token has been stored.
         String tokenid = preferences.getString("token", "");
         userlistdata(tokenid);

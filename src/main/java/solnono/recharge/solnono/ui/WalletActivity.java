@@ -96,7 +96,7 @@ public class WalletActivity extends AppCompatActivity {
             walletRadio.setChecked(true);
         }
         // A missing token is sent as an empty string rather than blocking the request.
-        SharedPreferences preferences_value_store = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences preferences_value_store = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String tokenvalue = preferences_value_store.getString("token", "");
         meberList(tokenvalue);
 
@@ -139,7 +139,7 @@ public class WalletActivity extends AppCompatActivity {
                             .make(g, "Please select Transfer type !", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 } else {
-                    SharedPreferences preferences_value_store = getSharedPreferences("tokenvalue", 0);
+                    SharedPreferences preferences_value_store = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String tokenvalue = preferences_value_store.getString("token", "");
 
                     switch (g.getCheckedRadioButtonId()) {
