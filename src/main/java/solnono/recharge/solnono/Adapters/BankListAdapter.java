@@ -152,8 +152,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
         final ProgressDialog progressDialog = Dilog.dialog(context);
         progressDialog.show();
 
-        Call<DeleteBank> pojoOtpRequestCall = Api.getClint().deletebankdata(tokenid,id);
-        pojoOtpRequestCall.enqueue(new Callback<DeleteBank>() {
+        Call<DeleteBank> call = Api.getClint().deletebankdata(tokenid,id);
+        call.enqueue(new Callback<DeleteBank>() {
             @Override
             public void onResponse(Call<DeleteBank> call, Response<DeleteBank> response) {
                 progressDialog.dismiss();

@@ -296,10 +296,10 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
         // A progress dialog covers each request and is dismissed in both onResponse and onFailure.
         final ProgressDialog progressDialog = Dilog.dialog(context);
         progressDialog.show();
-        Call<VerfyBenePojo> pojoOtpRequestCall = Api.getdata().VerfyBene_method(token, mobile, Version, BeneName, BeneMobileNo, AccountNo, BankName,
+        Call<VerfyBenePojo> call = Api.getdata().VerfyBene_method(token, mobile, Version, BeneName, BeneMobileNo, AccountNo, BankName,
 
                 IFSC, MediumId);
-        pojoOtpRequestCall.enqueue(new Callback<VerfyBenePojo>() {
+        call.enqueue(new Callback<VerfyBenePojo>() {
             @Override
             public void onResponse(Call<VerfyBenePojo> call, Response<VerfyBenePojo> response) {
                 progressDialog.dismiss();
@@ -345,8 +345,8 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
     public void resendotpCheck(String phon) {
         final ProgressDialog progressDialog = Dilog.dialog(context);
         progressDialog.show();
-        Call<OtpDmtPojo> pojoOtpRequestCall = Api.getClint().resenddmtotp_method(tokenvalue, phon,"ResendOTP", versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<OtpDmtPojo>() {
+        Call<OtpDmtPojo> call = Api.getClint().resenddmtotp_method(tokenvalue, phon,"ResendOTP", versionCode);
+        call.enqueue(new Callback<OtpDmtPojo>() {
             @Override
             public void onResponse(Call<OtpDmtPojo> call, Response<OtpDmtPojo> response) {
                 progressDialog.dismiss();
@@ -379,8 +379,8 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
     public void otpCheck(final String phon) {
         final ProgressDialog progressDialog = Dilog.dialog(context);
         progressDialog.show();
-        Call<OtpDmtPojo> pojoOtpRequestCall = Api.getClint().dmtotp_method(tokenvalue,phon, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<OtpDmtPojo>() {
+        Call<OtpDmtPojo> call = Api.getClint().dmtotp_method(tokenvalue,phon, versionCode);
+        call.enqueue(new Callback<OtpDmtPojo>() {
             @Override
             public void onResponse(Call<OtpDmtPojo> call, Response<OtpDmtPojo> response) {
                 progressDialog.dismiss();
@@ -414,8 +414,8 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
     public void BeneficaryOTPVerfy(String BeneMobileNo, String AccountNo,String Otp) {
         final ProgressDialog progressDialog = Dilog.dialog(context);
         progressDialog.show();
-        Call<BenficiaryPojo> pojoOtpRequestCall = Api.getClint().BeneficaryOTPVerfy(tokenvalue, custmobile,versionCode, BeneMobileNo, AccountNo,Otp);
-        pojoOtpRequestCall.enqueue(new Callback<BenficiaryPojo>() {
+        Call<BenficiaryPojo> call = Api.getClint().BeneficaryOTPVerfy(tokenvalue, custmobile,versionCode, BeneMobileNo, AccountNo,Otp);
+        call.enqueue(new Callback<BenficiaryPojo>() {
             @Override
             public void onResponse(Call<BenficiaryPojo> call, Response<BenficiaryPojo> response) {
                 progressDialog.dismiss();

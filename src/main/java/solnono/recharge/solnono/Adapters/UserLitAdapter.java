@@ -229,8 +229,8 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
         final ProgressDialog progressDialog =  Dilog.dialog(context);
         progressDialog.show();
 
-        Call<AddmemberOtp> pojoOtpRequestCall = Api.getClint().addmemberotp(tokenid, mobilenumber);
-        pojoOtpRequestCall.enqueue(new Callback<AddmemberOtp>() {
+        Call<AddmemberOtp> call = Api.getClint().addmemberotp(tokenid, mobilenumber);
+        call.enqueue(new Callback<AddmemberOtp>() {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
 
@@ -271,8 +271,8 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
         final ProgressDialog progressDialog =  Dilog.dialog(context);
         progressDialog.show();
 
-        Call<AddmemberOtp> pojoOtpRequestCall = Api.getClint().otpcheckto(tokenid, mobilenumber,otp);
-        pojoOtpRequestCall.enqueue(new Callback<AddmemberOtp>() {
+        Call<AddmemberOtp> call = Api.getClint().otpcheckto(tokenid, mobilenumber,otp);
+        call.enqueue(new Callback<AddmemberOtp>() {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
 

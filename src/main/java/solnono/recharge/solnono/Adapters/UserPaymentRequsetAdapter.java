@@ -242,8 +242,8 @@ View itemView;
         final ProgressDialog progressDialog =  Dilog.dialog(applicationContext);
         progressDialog.show();
 
-        Call<WalletRequestUpdatePojo> pojoOtpRequestCall = Api.getClint().walletrequsetupdate(tokenid, id,status,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<WalletRequestUpdatePojo>() {
+        Call<WalletRequestUpdatePojo> call = Api.getClint().walletrequsetupdate(tokenid, id,status,versionCode);
+        call.enqueue(new Callback<WalletRequestUpdatePojo>() {
             @Override
             public void onResponse(Call<WalletRequestUpdatePojo> call, Response<WalletRequestUpdatePojo> response) {
 

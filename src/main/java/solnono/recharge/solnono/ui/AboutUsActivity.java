@@ -56,8 +56,8 @@ public class AboutUsActivity extends AppCompatActivity {
         // This dialog is dismissed in both callbacks, so it closes whether or not a body arrives.
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<AboutUsPojo> pojoOtpRequestCall = Api.getClint().aboutusdetail(id);
-        pojoOtpRequestCall.enqueue(new Callback<AboutUsPojo>() {
+        Call<AboutUsPojo> call = Api.getClint().aboutusdetail(id);
+        call.enqueue(new Callback<AboutUsPojo>() {
             @Override
             public void onResponse(Call<AboutUsPojo> call, Response<AboutUsPojo> response) {
                 progressDialog.dismiss();

@@ -396,8 +396,8 @@ public void RegisterMethod(String Bname, String BeneMobileNo, String AccountNo, 
     // shows nothing.
     final ProgressDialog progressDialog = Dilog.dialog(this);
     progressDialog.show();
-    Call<BenficiaryPojo> pojoOtpRequestCall = Api.getClint().addbaneficiary_method(tokenvalue, custmobile,versionCode,Bname,BeneMobileNo,AccountNo,BankName,IFSC);
-    pojoOtpRequestCall.enqueue(new Callback<BenficiaryPojo>() {
+    Call<BenficiaryPojo> call = Api.getClint().addbaneficiary_method(tokenvalue, custmobile,versionCode,Bname,BeneMobileNo,AccountNo,BankName,IFSC);
+    call.enqueue(new Callback<BenficiaryPojo>() {
         @Override
         public void onResponse(Call<BenficiaryPojo> call, retrofit2.Response<BenficiaryPojo> response) {
             progressDialog.dismiss();
@@ -428,8 +428,8 @@ public void RegisterMethod(String Bname, String BeneMobileNo, String AccountNo, 
         progressDialog.show();
         // This is the add request plus the extra "ResendOTP" argument. Its results are handled the
         // same way as in RegisterMethod.
-        Call<BenficiaryPojo> pojoOtpRequestCall = Api.getClint().resensaddbaneficiary_method(tokenvalue, custmobile,versionCode,Bname,BeneMobileNo,AccountNo,BankName,IFSC,"ResendOTP");
-        pojoOtpRequestCall.enqueue(new Callback<BenficiaryPojo>() {
+        Call<BenficiaryPojo> call = Api.getClint().resensaddbaneficiary_method(tokenvalue, custmobile,versionCode,Bname,BeneMobileNo,AccountNo,BankName,IFSC,"ResendOTP");
+        call.enqueue(new Callback<BenficiaryPojo>() {
             @Override
             public void onResponse(Call<BenficiaryPojo> call, retrofit2.Response<BenficiaryPojo> response) {
                 progressDialog.dismiss();
@@ -459,8 +459,8 @@ public void RegisterMethod(String Bname, String BeneMobileNo, String AccountNo, 
         progressDialog.show();
         // Verifies against the beneficiary mobile and account as typed when the verify button was
         // pressed.
-        Call<BenficiaryPojo> pojoOtpRequestCall = Api.getClint().BeneficaryOTPVerfy(tokenvalue, custmobile, versionCode, BeneMobileNo, AccountNo, Otp);
-        pojoOtpRequestCall.enqueue(new Callback<BenficiaryPojo>() {
+        Call<BenficiaryPojo> call = Api.getClint().BeneficaryOTPVerfy(tokenvalue, custmobile, versionCode, BeneMobileNo, AccountNo, Otp);
+        call.enqueue(new Callback<BenficiaryPojo>() {
             @Override
             public void onResponse(Call<BenficiaryPojo> call, retrofit2.Response<BenficiaryPojo> response) {
                 progressDialog.dismiss();

@@ -178,8 +178,8 @@ public class AddBankActivity extends AppCompatActivity {
     {
         final ProgressDialog progressDialog = Dilog.dialog(AddBankActivity.this);
         progressDialog.show();
-        Call<AddbankPojo> pojoOtpRequestCall = Api.getClint().addbankdata(tokenid,bnkname,AccountNumber,IFSC,AccountHolderName,type,id,versionCode,bname);
-        pojoOtpRequestCall.enqueue(new Callback<AddbankPojo>() {
+        Call<AddbankPojo> call = Api.getClint().addbankdata(tokenid,bnkname,AccountNumber,IFSC,AccountHolderName,type,id,versionCode,bname);
+        call.enqueue(new Callback<AddbankPojo>() {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
@@ -216,8 +216,8 @@ public class AddBankActivity extends AppCompatActivity {
     {
         final ProgressDialog progressDialog = Dilog.dialog(AddBankActivity.this);
         progressDialog.show();
-        Call<UpdateBankPojo> pojoOtpRequestCall = Api.getClint().updatebankdata(tokenid,bnkname,AccountNumber,IFSC,AccountHolderName,id);
-        pojoOtpRequestCall.enqueue(new Callback<UpdateBankPojo>() {
+        Call<UpdateBankPojo> call = Api.getClint().updatebankdata(tokenid,bnkname,AccountNumber,IFSC,AccountHolderName,id);
+        call.enqueue(new Callback<UpdateBankPojo>() {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 progressDialog.dismiss();

@@ -216,8 +216,8 @@ public class AddUserActivity extends AppCompatActivity {
     {
         final ProgressDialog progressDialog = Dilog.dialog(AddUserActivity.this);
         progressDialog.show();
-        Call<AddMemberPojo> pojoOtpRequestCall = Api.getClint().addmemberdata(token,name,name,mobilenumber,emailevalue,password,PackageId,ip);
-        pojoOtpRequestCall.enqueue(new Callback<AddMemberPojo>() {
+        Call<AddMemberPojo> call = Api.getClint().addmemberdata(token,name,name,mobilenumber,emailevalue,password,PackageId,ip);
+        call.enqueue(new Callback<AddMemberPojo>() {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
                 progressDialog.dismiss();
@@ -328,8 +328,8 @@ public class AddUserActivity extends AppCompatActivity {
     public void rsendCheck(String phon) {
         final ProgressDialog progressDialog = Dilog.dialog(AddUserActivity.this);
         progressDialog.show();
-        Call<ResendPojo> pojoOtpRequestCall = Api.getClint().resendrequest(phon,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<ResendPojo>() {
+        Call<ResendPojo> call = Api.getClint().resendrequest(phon,versionCode);
+        call.enqueue(new Callback<ResendPojo>() {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 progressDialog.dismiss();

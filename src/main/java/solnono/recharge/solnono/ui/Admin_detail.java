@@ -75,8 +75,8 @@ public class Admin_detail extends AppCompatActivity {
     private void userlistdata(String tokenid) {
         ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<Admin_Pojo> pojoOtpRequestCall = Api.getClint().admindetail_method(tokenid, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<Admin_Pojo>() {
+        Call<Admin_Pojo> call = Api.getClint().admindetail_method(tokenid, versionCode);
+        call.enqueue(new Callback<Admin_Pojo>() {
             @Override
             public void onResponse(Call<Admin_Pojo> call, Response<Admin_Pojo> response) {
                 progressDialog.dismiss();
@@ -98,9 +98,9 @@ public class Admin_detail extends AppCompatActivity {
                                 // order, which differs from the getter order above.
                                 userlistmenus.add(new Admin_Pojo.ListBean(roll, name, emaile, phon));
                             }
-                            AdminReportAdapter operatorAdapter = new AdminReportAdapter(Admin_detail.this, userlistmenus);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            AdminReportAdapter adapter = new AdminReportAdapter(Admin_detail.this, userlistmenus);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         } else if (response.body().getMESSAGE().equals("No Record Availble")) {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(Admin_detail.this, R.drawable.empty_data_set));

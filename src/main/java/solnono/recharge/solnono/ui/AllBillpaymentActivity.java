@@ -213,8 +213,8 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<OpretorsPojo> viewMember_callback = Api.getClint().opretorsdetaile(tokenid, mode, versionCode);
-        viewMember_callback.enqueue(new Callback<OpretorsPojo>() {
+        Call<OpretorsPojo> operatorCall = Api.getClint().opretorsdetaile(tokenid, mode, versionCode);
+        operatorCall.enqueue(new Callback<OpretorsPojo>() {
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 dialog.dismiss();
@@ -285,22 +285,22 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         String tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
-        Call<RechargPojo> rofferCall = Api.getdata().billpayment(tokenvalue, MobileNo, Operator, CricleID, Amount, Pin, AccountNo, Version, Optional1, Optional2,Optional3,Optional4);
-        rofferCall.enqueue(new Callback<RechargPojo>() {
+        Call<RechargPojo> billCall = Api.getdata().billpayment(tokenvalue, MobileNo, Operator, CricleID, Amount, Pin, AccountNo, Version, Optional1, Optional2,Optional3,Optional4);
+        billCall.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    RechargPojo roffer = response.body();
+                    RechargPojo bill = response.body();
 
-                    if (roffer.getERROR().equals("0")) {
+                    if (bill.getERROR().equals("0")) {
                         Dilog.showCustomDialog(AllBillpaymentActivity.this, response.body().getMESSAGE());
                     } else if (response.body().getERROR().equals("11")) {
                         Dilog.showCustomDialog(AllBillpaymentActivity.this, response.body().getMESSAGE());
                     } else if (response.body().getERROR().equals("9")) {
                         Dilog.authdialog(AllBillpaymentActivity.this, response.body().getMESSAGE(),AllBillpaymentActivity.this);
                     } else {
-                        Toast.makeText(AllBillpaymentActivity.this, roffer.getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AllBillpaymentActivity.this, bill.getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -328,14 +328,14 @@ public class AllBillpaymentActivity extends AppCompatActivity {
         String tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
         Log.e("infocheck","         "+MobileNo+"   "+Operator+"   "+CricleID+"   "+
                 Amount+"    "+AccountNo+"   "+Optional1+"    "+Optional2);
-        Call<BillFatchPojonew> rofferCall = Api.getdata().billfetchnew(tokenvalue, MobileNo, Operator, CricleID,
+        Call<BillFatchPojonew> billCall = Api.getdata().billfetchnew(tokenvalue, MobileNo, Operator, CricleID,
                 Amount, Pin, AccountNo, Version, Optional1, Optional2,Optional3  ,Optional4);
-        rofferCall.enqueue(new Callback<BillFatchPojonew>() {
+        billCall.enqueue(new Callback<BillFatchPojonew>() {
             @Override
             public void onResponse(Call<BillFatchPojonew> call, Response<BillFatchPojonew> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    BillFatchPojonew roffer = response.body();
+                    BillFatchPojonew bill = response.body();
 
                     try {
                         // The Gson-to-JSONObject round trip only feeds the log line and does not
@@ -346,7 +346,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    if (roffer.getERROR().equals("0")) {
+                    if (bill.getERROR().equals("0")) {
                         String DueAmt = response.body().getDATA().getDueAmt();
                         String Duedate = response.body().getDATA().getDuedate();
                         String Customername = response.body().getDATA().getCustomername();

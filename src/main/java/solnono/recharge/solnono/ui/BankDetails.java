@@ -102,8 +102,8 @@ public class BankDetails extends AppCompatActivity {
         // Both onResponse and onFailure dismiss this dialog, so every finished call closes it.
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<YourBankListPojo> pojoOtpRequestCall = Api.getClint().YourBankListdata(tokenid,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<YourBankListPojo>() {
+        Call<YourBankListPojo> call = Api.getClint().YourBankListdata(tokenid,versionCode);
+        call.enqueue(new Callback<YourBankListPojo>() {
             @Override
             public void onResponse(Call<YourBankListPojo> call, Response<YourBankListPojo> response) {
                 progressDialog.dismiss();
@@ -127,9 +127,9 @@ public class BankDetails extends AppCompatActivity {
                                 // IFSC, which is not the order the getters are read above.
                                 bankDetaleMenus.add(new YourBankListPojo.BANKLISTBean(id, holdername, bankname, accountnumber, branchname, ifcecode));
                             }
-                            BankListAdapter operatorAdapter = new BankListAdapter(BankDetails.this, bankDetaleMenus, BankDetails.this);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            BankListAdapter adapter = new BankListAdapter(BankDetails.this, bankDetaleMenus, BankDetails.this);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                         else
                         {

@@ -85,8 +85,8 @@ public class BankListActivity extends AppCompatActivity {
     {
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<BankDetalePojo> pojoOtpRequestCall = Api.getClint().bankdetailedata(tokenid,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<BankDetalePojo>() {
+        Call<BankDetalePojo> call = Api.getClint().bankdetailedata(tokenid,versionCode);
+        call.enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 progressDialog.dismiss();
@@ -112,9 +112,9 @@ public class BankListActivity extends AppCompatActivity {
                             }
                             // A new adapter is built over the refilled list on each successful
                             // response.
-                            BankdetaileAdapter operatorAdapter = new BankdetaileAdapter(BankListActivity.this, bankDetaleMenus, BankListActivity.this);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            BankdetaileAdapter adapter = new BankdetaileAdapter(BankListActivity.this, bankDetaleMenus, BankListActivity.this);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                         else
                         {

@@ -76,8 +76,8 @@ public class BeneficeryList extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
         // The argument order is token, customer mobile, then version code.
-        Call<DMTPojo> pojoOtpRequestCall = Api.getClint().dmtlogin_method(tokenid,custmobile,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<DMTPojo>() {
+        Call<DMTPojo> call = Api.getClint().dmtlogin_method(tokenid,custmobile,versionCode);
+        call.enqueue(new Callback<DMTPojo>() {
             @Override
             public void onResponse(Call<DMTPojo> call, Response<DMTPojo> response) {
                 progressDialog.dismiss();
@@ -109,9 +109,9 @@ public class BeneficeryList extends AppCompatActivity {
                             }
                             // A fresh adapter is built over the refilled list on every successful
                             // response.
-                            BeneficeryListAdapter operatorAdapter = new BeneficeryListAdapter(userlistmenus, BeneficeryList.this);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            BeneficeryListAdapter adapter = new BeneficeryListAdapter(userlistmenus, BeneficeryList.this);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                         else if(response.body().getMessage().equals("No Record Availble"))
                         {

@@ -412,8 +412,8 @@ public class BottomActivity extends AppCompatActivity {
     private void dashbord_data(String tokenid) {
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<DashBordPojo> pojoOtpRequestCall = Api.getClint().dashbourdhome(tokenid, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<DashBordPojo>() {
+        Call<DashBordPojo> call = Api.getClint().dashbourdhome(tokenid, versionCode);
+        call.enqueue(new Callback<DashBordPojo>() {
             @Override
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
                 progressDialog.dismiss();
@@ -684,8 +684,8 @@ public class BottomActivity extends AppCompatActivity {
 
         // Unlike dashbord_data, this shows no progress dialog, and onFailure is empty, so network
         // errors pass silently.
-        Call<UserProfilePojo> pojoOtpRequestCall = Api.getClint().userprofiledata(tokenid, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<UserProfilePojo>() {
+        Call<UserProfilePojo> call = Api.getClint().userprofiledata(tokenid, versionCode);
+        call.enqueue(new Callback<UserProfilePojo>() {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
 

@@ -148,17 +148,17 @@ public class BrowserFrag extends AppCompatActivity {
         bundle.putSerializable("frcs", frcs);
 
 
-        ViewPagerAdapter av = new ViewPagerAdapter(getSupportFragmentManager(), bundle);
-        av.addFragment(new BrowserOffer_frgmnet(), "Full Topup");
-        av.addFragment(new SelectTopup(), "Topup");
-        av.addFragment(new SelectthreeGFourG(), "3G/4G");
-        av.addFragment(new SelectRateCutter(), "Rate Cutter");
-        av.addFragment(new SelectSms(), "SMS");
-        av.addFragment(new SelectRomaing(), "Romaing");
-        av.addFragment(new SelectCombo(), "Combo");
-        av.addFragment(new SelectFRC(), "FRC");
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), bundle);
+        viewPagerAdapter.addFragment(new BrowserOffer_frgmnet(), "Full Topup");
+        viewPagerAdapter.addFragment(new SelectTopup(), "Topup");
+        viewPagerAdapter.addFragment(new SelectthreeGFourG(), "3G/4G");
+        viewPagerAdapter.addFragment(new SelectRateCutter(), "Rate Cutter");
+        viewPagerAdapter.addFragment(new SelectSms(), "SMS");
+        viewPagerAdapter.addFragment(new SelectRomaing(), "Romaing");
+        viewPagerAdapter.addFragment(new SelectCombo(), "Combo");
+        viewPagerAdapter.addFragment(new SelectFRC(), "FRC");
 
-        viewPager.setAdapter(av);
+        viewPager.setAdapter(viewPagerAdapter);
     }
 
 

@@ -173,8 +173,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(ChangePasswordActivity.this);
         progressDialog.show();
 
-        Call<ChangepasswordPojo> pojoOtpRequestCall = Api.getClint().changepassworddata(tokenid, oldpas, Newpass,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<ChangepasswordPojo>() {
+        Call<ChangepasswordPojo> call = Api.getClint().changepassworddata(tokenid, oldpas, Newpass,versionCode);
+        call.enqueue(new Callback<ChangepasswordPojo>() {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, Response<ChangepasswordPojo> response) {
                 progressDialog.dismiss();

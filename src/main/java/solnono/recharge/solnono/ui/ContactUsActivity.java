@@ -160,8 +160,8 @@ public class ContactUsActivity extends AppCompatActivity {
     private void contactdetaile(String value) {
         final ProgressDialog progressDialog = Dilog.dialog(ContactUsActivity.this);
         progressDialog.show();
-        Call<ContactPojo> pojoOtpRequestCall = Api.getClint().contactdetail(value, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<ContactPojo>() {
+        Call<ContactPojo> call = Api.getClint().contactdetail(value, versionCode);
+        call.enqueue(new Callback<ContactPojo>() {
             @Override
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
                 // The dialog is dismissed before any checks, so it closes on every response path.

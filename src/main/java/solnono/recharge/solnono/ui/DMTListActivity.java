@@ -74,9 +74,9 @@ public class DMTListActivity extends AppCompatActivity {
     private void userlistdata(String value) {
         final ProgressDialog progressDialog = Dilog.dialog(DMTListActivity.this);
         progressDialog.show();
-        Call<DMTListPojo> pojoOtpRequestCall = Api.getClint().dmtlistPojo(value,
+        Call<DMTListPojo> call = Api.getClint().dmtlistPojo(value,
                 versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<DMTListPojo>() {
+        call.enqueue(new Callback<DMTListPojo>() {
             @Override
             public void onResponse(Call<DMTListPojo> call, Response<DMTListPojo> response) {
                 progressDialog.dismiss();

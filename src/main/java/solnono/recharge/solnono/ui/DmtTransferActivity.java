@@ -126,8 +126,8 @@ public class DmtTransferActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(DmtTransferActivity.this);
         progressDialog.show();
         // This call goes through Api.getdata(), while the other screens here use Api.getClint().
-        Call<VerfyBenePojo> pojoOtpRequestCall = Api.getdata().money_transfer(token, mobile, Version, BeneName, BeneMobileNo, AccountNo, BankName, IFSC, MediumId, Amt);
-        pojoOtpRequestCall.enqueue(new Callback<VerfyBenePojo>() {
+        Call<VerfyBenePojo> call = Api.getdata().money_transfer(token, mobile, Version, BeneName, BeneMobileNo, AccountNo, BankName, IFSC, MediumId, Amt);
+        call.enqueue(new Callback<VerfyBenePojo>() {
             @Override
             public void onResponse(Call<VerfyBenePojo> call, Response<VerfyBenePojo> response) {
                 progressDialog.dismiss();

@@ -238,8 +238,8 @@ public class DthRecharge extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<OpretorsPojo> viewMember_callback = Api.getClint().opretorsdetaile(tokenid, mode, versionCode);
-        viewMember_callback.enqueue(new Callback<OpretorsPojo>() {
+        Call<OpretorsPojo> operatorCall = Api.getClint().opretorsdetaile(tokenid, mode, versionCode);
+        operatorCall.enqueue(new Callback<OpretorsPojo>() {
 
             @Override
             public void onResponse(@NonNull Call<OpretorsPojo> call, @NonNull Response<OpretorsPojo> response) {
@@ -306,9 +306,9 @@ public class DthRecharge extends AppCompatActivity {
     private void rechargcall(String tokenid, String Operatorcode, String amounts, String number, String circle, String RCSecondAmount, String pinvalue, String ip) {
         final ProgressDialog progressDialog = Dilog.dialog(DthRecharge.this);
         progressDialog.show();
-        Call<RechargPojo> pojoOtpRequestCall = Api.getdata().recharg(tokenid, Operatorcode, amounts, number,"12", pinvalue, versionCode);
+        Call<RechargPojo> call = Api.getdata().recharg(tokenid, Operatorcode, amounts, number,"12", pinvalue, versionCode);
 
-        pojoOtpRequestCall.enqueue(new Callback<RechargPojo>() {
+        call.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(@NonNull Call<RechargPojo> call, @NonNull Response<RechargPojo> response) {
                 progressDialog.dismiss();
@@ -400,9 +400,9 @@ public class DthRecharge extends AppCompatActivity {
 
         final ProgressDialog progressDialog = Dilog.dialog(DthRecharge.this);
         progressDialog.show();
-        Call<DashBordPojo> pojoOtpRequestCall = Api.getClint().dashbourdhome(tokenid, versionCode);
+        Call<DashBordPojo> call = Api.getClint().dashbourdhome(tokenid, versionCode);
 
-        pojoOtpRequestCall.enqueue(new Callback<DashBordPojo>() {
+        call.enqueue(new Callback<DashBordPojo>() {
             @Override
             public void onResponse(@NonNull Call<DashBordPojo> call, @NonNull Response<DashBordPojo> response) {
                 progressDialog.dismiss();
@@ -499,9 +499,9 @@ public class DthRecharge extends AppCompatActivity {
     private void dthheavy(String tokenid, String Operatorcode, String number) {
         final ProgressDialog progressDialog = Dilog.dialog(DthRecharge.this);
         progressDialog.show();
-        Call<DthHaeavePojo> pojoOtpRequestCall = Api.getClint().dthheavy(tokenid, Operatorcode, number, versionCode);
+        Call<DthHaeavePojo> call = Api.getClint().dthheavy(tokenid, Operatorcode, number, versionCode);
 
-        pojoOtpRequestCall.enqueue(new Callback<DthHaeavePojo>() {
+        call.enqueue(new Callback<DthHaeavePojo>() {
             @Override
             public void onResponse(@NonNull Call<DthHaeavePojo> call, @NonNull Response<DthHaeavePojo> response) {
                 progressDialog.dismiss();

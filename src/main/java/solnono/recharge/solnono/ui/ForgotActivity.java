@@ -245,8 +245,8 @@ public class ForgotActivity extends AppCompatActivity {
 
         // The API takes the version code third and the OTP last, so its argument order differs
         // from this method's parameters (phone, password, OTP).
-        Call<ForgotPasswordPojo> pojoOtpRequestCall = Api.getClint().forgetpasswordvalue(phone,forgotpassword,versionCode,forgototp);
-        pojoOtpRequestCall.enqueue(new Callback<ForgotPasswordPojo>() {
+        Call<ForgotPasswordPojo> call = Api.getClint().forgetpasswordvalue(phone,forgotpassword,versionCode,forgototp);
+        call.enqueue(new Callback<ForgotPasswordPojo>() {
             @Override
             public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
                 progressDialog.dismiss();
@@ -312,8 +312,8 @@ public class ForgotActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(ForgotActivity.this);
         progressDialog.show();
 
-        Call<ResendPojo> pojoOtpRequestCall = Api.getClint().resendrequest(phon,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<ResendPojo>() {
+        Call<ResendPojo> call = Api.getClint().resendrequest(phon,versionCode);
+        call.enqueue(new Callback<ResendPojo>() {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 progressDialog.dismiss();
@@ -376,8 +376,8 @@ public class ForgotActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(ForgotActivity.this);
         progressDialog.show();
 
-        Call<ResendPojo> pojoOtpRequestCall = Api.getClint().resendrequest(phon,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<ResendPojo>() {
+        Call<ResendPojo> call = Api.getClint().resendrequest(phon,versionCode);
+        call.enqueue(new Callback<ResendPojo>() {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 progressDialog.dismiss();

@@ -496,8 +496,8 @@ public class LoginActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        Call<ResendPojo> pojoOtpRequestCall = Api.getClint().resendrequest(phon, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<ResendPojo>() {
+        Call<ResendPojo> call = Api.getClint().resendrequest(phon, versionCode);
+        call.enqueue(new Callback<ResendPojo>() {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
 
@@ -530,8 +530,8 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void pinchek(String phon) {
-        Call<PinCheck> pojoOtpRequestCall = Api.getClint().PinCheck_method("");
-        pojoOtpRequestCall.enqueue(new Callback<PinCheck>() {
+        Call<PinCheck> call = Api.getClint().PinCheck_method("");
+        call.enqueue(new Callback<PinCheck>() {
             @Override
             public void onResponse(Call<PinCheck> call, Response<PinCheck> response) {
 

@@ -343,8 +343,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
         dialog.show();
 
 
-        Call<OpretorsPojo> viewMember_callback = Api.getClint().opretorsdetaile(tokenid, mode, versionCode);
-        viewMember_callback.enqueue(new Callback<OpretorsPojo>() {
+        Call<OpretorsPojo> operatorCall = Api.getClint().opretorsdetaile(tokenid, mode, versionCode);
+        operatorCall.enqueue(new Callback<OpretorsPojo>() {
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 dialog.dismiss();
@@ -427,8 +427,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
         ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
 
-        Call<RechargPojo> pojoOtpRequestCall = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, circle, pinvalue, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<RechargPojo>() {
+        Call<RechargPojo> call = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, circle, pinvalue, versionCode);
+        call.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
@@ -590,8 +590,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
 
         ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<DashBordPojo> pojoOtpRequestCall = Api.getClint().dashbourdhome(tokenid, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<DashBordPojo>() {
+        Call<DashBordPojo> call = Api.getClint().dashbourdhome(tokenid, versionCode);
+        call.enqueue(new Callback<DashBordPojo>() {
             @Override
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
 
@@ -755,8 +755,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements TextWat
      * through as given, and most callers pass an empty string.
      */
     void circlelist(String tokenid) {
-        Call<CircleListPojo> pojoOtpRequestCall = Api.getClint().circlelist(tokenid);
-        pojoOtpRequestCall.enqueue(new Callback<CircleListPojo>() {
+        Call<CircleListPojo> call = Api.getClint().circlelist(tokenid);
+        call.enqueue(new Callback<CircleListPojo>() {
             @Override
             public void onResponse(Call<CircleListPojo> call, Response<CircleListPojo> response) {
 

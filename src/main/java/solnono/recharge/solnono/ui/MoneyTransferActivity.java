@@ -304,8 +304,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(MoneyTransferActivity.this);
         progressDialog.show();
 
-        Call<DMTPojo> pojoOtpRequestCall = Api.getClint().dmtlogin_method(tokenid,number,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<DMTPojo>() {
+        Call<DMTPojo> call = Api.getClint().dmtlogin_method(tokenid,number,versionCode);
+        call.enqueue(new Callback<DMTPojo>() {
             @Override
             public void onResponse(Call<DMTPojo> call, Response<DMTPojo> response) {
 
@@ -369,8 +369,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(MoneyTransferActivity.this);
         progressDialog.show();
 
-        Call<OtpDmtPojo> pojoOtpRequestCall = Api.getClint().dmtotp_method(tokenvalue,phon,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<OtpDmtPojo>() {
+        Call<OtpDmtPojo> call = Api.getClint().dmtotp_method(tokenvalue,phon,versionCode);
+        call.enqueue(new Callback<OtpDmtPojo>() {
             @Override
             public void onResponse(Call<OtpDmtPojo> call, Response<OtpDmtPojo> response) {
 
@@ -414,8 +414,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(MoneyTransferActivity.this);
         progressDialog.show();
 
-        Call<OtpDmtPojo> pojoOtpRequestCall = Api.getClint().resenddmtotp_method(tokenvalue,phon,"ResendOTP",versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<OtpDmtPojo>() {
+        Call<OtpDmtPojo> call = Api.getClint().resenddmtotp_method(tokenvalue,phon,"ResendOTP",versionCode);
+        call.enqueue(new Callback<OtpDmtPojo>() {
             @Override
             public void onResponse(Call<OtpDmtPojo> call, Response<OtpDmtPojo> response) {
 
@@ -474,8 +474,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(MoneyTransferActivity.this);
         progressDialog.show();
 
-        Call<RegisterPojo> pojoOtpRequestCall = Api.getClint().dmtrigester_method(tokenvalue,MobileNo,versionCode,Name,Address,DOB,LastName,OTP,PinCode);
-        pojoOtpRequestCall.enqueue(new Callback<RegisterPojo>() {
+        Call<RegisterPojo> call = Api.getClint().dmtrigester_method(tokenvalue,MobileNo,versionCode,Name,Address,DOB,LastName,OTP,PinCode);
+        call.enqueue(new Callback<RegisterPojo>() {
             @Override
             public void onResponse(Call<RegisterPojo> call, Response<RegisterPojo> response) {
 

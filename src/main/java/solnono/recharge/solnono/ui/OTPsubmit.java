@@ -273,8 +273,8 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
     private void rechargcall(String tokenid, String Operatorcode, String amounts, String number, String circle, String RCSecondAmount, String pinvalue, String IP) {
         final ProgressDialog progressDialog = Dilog.dialog(OTPsubmit.this);
         progressDialog.show();
-        Call<RechargPojo> pojoOtpRequestCall = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, circle == null ? "12" : circle, pinvalue, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<RechargPojo>() {
+        Call<RechargPojo> call = Api.getdata().recharg(tokenid, Operatorcode, amounts, number, circle == null ? "12" : circle, pinvalue, versionCode);
+        call.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
@@ -337,25 +337,25 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
         String tokenvalue = prefs_moneytrans.getString("token", "");
 
 
-        Call<RechargPojo> rofferCall = Api.getdata().billpayment(tokenvalue,MobileNo,Operator,CricleID,Amount,Pin,AccountNo,Version,Optional1,Optional2,Optional3,Optional4);
-        rofferCall.enqueue(new Callback<RechargPojo>() {
+        Call<RechargPojo> billCall = Api.getdata().billpayment(tokenvalue,MobileNo,Operator,CricleID,Amount,Pin,AccountNo,Version,Optional1,Optional2,Optional3,Optional4);
+        billCall.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 dialog.dismiss();
                 // When the HTTP status is not successful, only the progress dialog is closed and
                 // nothing is shown.
                 if (response.isSuccessful()) {
-                    RechargPojo roffer = response.body();
+                    RechargPojo bill = response.body();
                     // Codes "0" and "11" show the server message in a dialog, and "9" opens the
                     // auth dialog. Any other code shows the message as a toast.
-                    if (roffer.getERROR().equals("0")) {
+                    if (bill.getERROR().equals("0")) {
                         Dilog.showCustomDialog(OTPsubmit.this,response.body().getMESSAGE());
                     } else if (response.body().getERROR().equals("11")) {
                         Dilog.showCustomDialog(OTPsubmit.this,response.body().getMESSAGE());
                     } else if (response.body().getERROR().equals("9")) {
                         Dilog.authdialog(OTPsubmit.this, response.body().getMESSAGE(), OTPsubmit.this);
                     } else {
-                        Toast.makeText(OTPsubmit.this, roffer.getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OTPsubmit.this, bill.getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -383,14 +383,14 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
         String tokenvalue = prefs_moneytrans.getString("token", "");
 
 
-        Call<BillFatchPojonew> rofferCall = Api.getdata().billfetchnew(tokenvalue,MobileNo,Operator,CricleID,Amount,Pin,AccountNo,Version,Optional1,Optional2,Optional3,Optional4);
-        rofferCall.enqueue(new Callback<BillFatchPojonew>() {
+        Call<BillFatchPojonew> billCall = Api.getdata().billfetchnew(tokenvalue,MobileNo,Operator,CricleID,Amount,Pin,AccountNo,Version,Optional1,Optional2,Optional3,Optional4);
+        billCall.enqueue(new Callback<BillFatchPojonew>() {
             @Override
             public void onResponse(Call<BillFatchPojonew> call, Response<BillFatchPojonew> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    BillFatchPojonew roffer = response.body();
-                    if (roffer.getERROR().equals("0")) {
+                    BillFatchPojonew bill = response.body();
+                    if (bill.getERROR().equals("0")) {
                         String DueAmt = response.body().getDATA().getDueAmt();
                         String Duedate = response.body().getDATA().getDuedate();
                         String Customername = response.body().getDATA().getCustomername();
@@ -418,7 +418,7 @@ public class OTPsubmit extends AppCompatActivity implements View.OnClickListener
                     } else if (response.body().getERROR().equals("9")) {
                         Dilog.authdialog(OTPsubmit.this, response.body().getMESSAGE(), OTPsubmit.this);
                     } else {
-                        Toast.makeText(OTPsubmit.this, roffer.getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OTPsubmit.this, bill.getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

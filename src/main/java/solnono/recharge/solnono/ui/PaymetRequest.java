@@ -175,8 +175,8 @@ public class PaymetRequest extends AppCompatActivity {
     }
 
     private void userlistdata(String tokenid) {
-        Call<BankDetalePojo> pojoOtpRequestCall = Api.getClint().bankdetailedata(tokenid, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<BankDetalePojo>() {
+        Call<BankDetalePojo> call = Api.getClint().bankdetailedata(tokenid, versionCode);
+        call.enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 if (response.body() != null) {
@@ -320,8 +320,8 @@ public class PaymetRequest extends AppCompatActivity {
     }
 
     private void modevalue(String tokenid) {
-        Call<ModePojo> pojoOtpRequestCall = Api.getClint().modedata(tokenid, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<ModePojo>() {
+        Call<ModePojo> call = Api.getClint().modedata(tokenid, versionCode);
+        call.enqueue(new Callback<ModePojo>() {
             @Override
             public void onResponse(Call<ModePojo> call, Response<ModePojo> response) {
                 if (response.body() != null) {

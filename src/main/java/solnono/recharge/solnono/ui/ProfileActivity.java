@@ -123,9 +123,9 @@ public class ProfileActivity extends AppCompatActivity {
     {
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<UserProfilePojo> pojoOtpRequestCall = Api.getClint().userprofiledata(tokenid, versionCode);
+        Call<UserProfilePojo> call = Api.getClint().userprofiledata(tokenid, versionCode);
 
-        pojoOtpRequestCall.enqueue(new Callback<UserProfilePojo>() {
+        call.enqueue(new Callback<UserProfilePojo>() {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
                 progressDialog.dismiss();
@@ -163,9 +163,9 @@ public class ProfileActivity extends AppCompatActivity {
     {
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-        Call<UpdateUserProfilePojo> pojoOtpRequestCall = Api.getClint().updateuserprofile(tokenid, name);
+        Call<UpdateUserProfilePojo> call = Api.getClint().updateuserprofile(tokenid, name);
 
-        pojoOtpRequestCall.enqueue(new Callback<UpdateUserProfilePojo>() {
+        call.enqueue(new Callback<UpdateUserProfilePojo>() {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 progressDialog.dismiss();

@@ -98,8 +98,8 @@ public class SlabActivity extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<SlabPojo> money_trans_history = Api.getClint().slabdeata(token, id, versionCode);
-        money_trans_history.enqueue(new Callback<SlabPojo>() {
+        Call<SlabPojo> slabCall = Api.getClint().slabdeata(token, id, versionCode);
+        slabCall.enqueue(new Callback<SlabPojo>() {
             @Override
             public void onResponse(Call<SlabPojo> call, Response<SlabPojo> response) {
                 dialog.dismiss();
@@ -128,9 +128,9 @@ public class SlabActivity extends AppCompatActivity {
                             }
 
                             if (trahislist != null) {
-                                SlabAdapter creditHistoryAdapter = new SlabAdapter(getApplicationContext(), trahislist);
-                                recyclerView.setAdapter(creditHistoryAdapter);
-                                creditHistoryAdapter.notifyDataSetChanged();
+                                SlabAdapter adapter = new SlabAdapter(getApplicationContext(), trahislist);
+                                recyclerView.setAdapter(adapter);
+                                adapter.notifyDataSetChanged();
                             } else if (report.getMESSAGE().equals("No Record Availble")) {
                                 recyclerView.setVisibility(View.GONE);
                                 frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(SlabActivity.this, R.drawable.empty_data_set));

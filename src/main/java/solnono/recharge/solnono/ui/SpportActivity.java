@@ -81,8 +81,8 @@ public class SpportActivity extends AppCompatActivity {
     private void userlistdata(String tokenid) {
         final ProgressDialog progressDialog = Dilog.dialog(SpportActivity.this);
         progressDialog.show();
-        Call<SupportPojo> pojoOtpRequestCall = Api.getClint().Support_method(tokenid,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<SupportPojo>() {
+        Call<SupportPojo> call = Api.getClint().Support_method(tokenid,versionCode);
+        call.enqueue(new Callback<SupportPojo>() {
             @Override
             public void onResponse(Call<SupportPojo> call, Response<SupportPojo> response) {
                 progressDialog.dismiss();
@@ -101,9 +101,9 @@ public class SpportActivity extends AppCompatActivity {
                                 userlistmenus.add(new SupportPojo.ListBean(id, name, valu, prority));
                             }
 
-                            SupportReportAdapter operatorAdapter = new SupportReportAdapter(SpportActivity.this, userlistmenus);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            SupportReportAdapter adapter = new SupportReportAdapter(SpportActivity.this, userlistmenus);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         } else if (response.body().getMESSAGE().equals("No Record Availble")) {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(SpportActivity.this, R.drawable.empty_data_set));

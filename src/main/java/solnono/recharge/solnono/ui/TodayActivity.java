@@ -174,8 +174,8 @@ public class TodayActivity extends AppCompatActivity implements View.OnClickList
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
 
-        Call<DashBordPojo> pojoOtpRequestCall = Api.getClint().dashbourdhome(tokenid,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<DashBordPojo>() {
+        Call<DashBordPojo> call = Api.getClint().dashbourdhome(tokenid,versionCode);
+        call.enqueue(new Callback<DashBordPojo>() {
             @Override
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
                 progressDialog.dismiss();

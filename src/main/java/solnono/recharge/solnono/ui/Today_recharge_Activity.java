@@ -68,7 +68,7 @@ public class Today_recharge_Activity extends AppCompatActivity {
     SimpleDateFormat currentDate = new SimpleDateFormat("MM/dd/yyyy");
     ArrayList<Rechargreportmenu>rechargreportmenus=new ArrayList<>();
     String tokenvalue,thisDate;
-     Call<RechargReportPojo> pojoOtpRequestCall;
+     Call<RechargReportPojo> call;
         LinearLayout layoutvalue;
     String title_Name;
 
@@ -179,11 +179,11 @@ public class Today_recharge_Activity extends AppCompatActivity {
     public void performPaging() {
 
 
-                pojoOtpRequestCall = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count,"");
+                call = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count,"");
                 recycleview.setVisibility(View.VISIBLE);
                 pagingProgress.setVisibility(View.VISIBLE);
                 pagingProgress.show();
-                pojoOtpRequestCall.enqueue(new Callback<RechargReportPojo>() {
+                call.enqueue(new Callback<RechargReportPojo>() {
                     @Override
                     public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                         pagingProgress.hide();
@@ -219,9 +219,9 @@ public class Today_recharge_Activity extends AppCompatActivity {
                                        rechargreportmenus.add(rechargreportmenu);
                                    }
 
-                                   RechargeReportAdapter operatorAdapter = new RechargeReportAdapter(Today_recharge_Activity.this, rechargreportmenus);
-                                   recycleview.setAdapter(operatorAdapter);
-                                   operatorAdapter.notifyDataSetChanged();
+                                   RechargeReportAdapter adapter = new RechargeReportAdapter(Today_recharge_Activity.this, rechargreportmenus);
+                                   recycleview.setAdapter(adapter);
+                                   adapter.notifyDataSetChanged();
 
                                }
 
@@ -258,8 +258,8 @@ public class Today_recharge_Activity extends AppCompatActivity {
     private void ststusdata(String tokenid, String status,String Formdate,String todate) {
         final ProgressDialog progressDialog = Dilog.dialog(this);
         progressDialog.show();
-         pojoOtpRequestCall = Api.getClint().successrechargreport(tokenid, status,Formdate,todate,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<RechargReportPojo>() {
+         call = Api.getClint().successrechargreport(tokenid, status,Formdate,todate,versionCode);
+        call.enqueue(new Callback<RechargReportPojo>() {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 progressDialog.dismiss();
@@ -297,9 +297,9 @@ public class Today_recharge_Activity extends AppCompatActivity {
                             }
                              // A fresh adapter is set on every response, so scroll position is
                              // reset.
-                             RechargeReportAdapter operatorAdapter = new RechargeReportAdapter(Today_recharge_Activity.this, rechargreportmenus);
-                            recycleview.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                             RechargeReportAdapter adapter = new RechargeReportAdapter(Today_recharge_Activity.this, rechargreportmenus);
+                            recycleview.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                     }else if (response.body().getERROR().equals("9")) {
 

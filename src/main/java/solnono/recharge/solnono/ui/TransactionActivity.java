@@ -62,7 +62,7 @@ public class TransactionActivity extends AppCompatActivity {
     /**
      * Holds the most recent call; each load replaces it.
      */
-    Call<TransectionPojo> recharge_history;
+    Call<TransectionPojo> transactionCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,11 +140,11 @@ public class TransactionActivity extends AppCompatActivity {
      * first load.
      */
     public void performPaging() {
-        recharge_history = Api.getClint().transectiondata(tokenvalue, versionCode, page_number, item_count);
+        transactionCall = Api.getClint().transectiondata(tokenvalue, versionCode, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        recharge_history.enqueue(new Callback<TransectionPojo>() {
+        transactionCall.enqueue(new Callback<TransectionPojo>() {
             @Override
             public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
                 // The spinner is hidden on any response, before the status is checked.
@@ -171,9 +171,9 @@ public class TransactionActivity extends AppCompatActivity {
                                 String Type = response.body().getREPORT().get(i).getType();
                                 list.add(new Transection(TranscationID, Type, OpneningBalance,ClosingAmount, CreditAmount, DebitAmount, Date));
                             }
-                            TransectionAdapter operatorAdapter = new TransectionAdapter(TransactionActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            TransectionAdapter adapter = new TransectionAdapter(TransactionActivity.this, list);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
@@ -199,7 +199,7 @@ public class TransactionActivity extends AppCompatActivity {
      * Requests the first page, called once from onCreate while page_number is still 1.
      */
     private void  rechargeHistory() {
-        recharge_history = Api.getClint().transectiondata(tokenvalue, versionCode, page_number, item_count);
+        transactionCall = Api.getClint().transectiondata(tokenvalue, versionCode, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
         layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
 
@@ -207,7 +207,7 @@ public class TransactionActivity extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        recharge_history.enqueue(new Callback<TransectionPojo>() {
+        transactionCall.enqueue(new Callback<TransectionPojo>() {
             @Override
             public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
                 dialog.dismiss();
@@ -229,9 +229,9 @@ public class TransactionActivity extends AppCompatActivity {
                                 String Type = response.body().getREPORT().get(i).getType();
                                 list.add(new Transection(TranscationID, Type,  OpneningBalance,ClosingAmount, CreditAmount, DebitAmount, Date ));
                             }
-                            TransectionAdapter  operatorAdapter = new TransectionAdapter(TransactionActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            TransectionAdapter  adapter = new TransectionAdapter(TransactionActivity.this, list);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         } else if (report.getMESSAGE().equals("No Record Availble")) {
                             recyclerView.setVisibility(View.GONE);
                             layoutvalue.setBackgroundDrawable(ContextCompat.getDrawable(TransactionActivity.this, R.drawable.empty_data_set));

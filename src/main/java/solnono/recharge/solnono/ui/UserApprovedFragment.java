@@ -99,8 +99,8 @@ public class UserApprovedFragment extends Fragment {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<FundRequesPojo> money_trans_history = Api.getClint().fund_list_callback(token, versionCode);
-        money_trans_history.enqueue(new Callback<FundRequesPojo>() {
+        Call<FundRequesPojo> fundListCall = Api.getClint().fund_list_callback(token, versionCode);
+        fundListCall.enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
@@ -165,8 +165,8 @@ public class UserApprovedFragment extends Fragment {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<UserpaymentrequestPojo> money_trans_history = Api.getClint().userpaymentrequset(token, versionCode);
-        money_trans_history.enqueue(new Callback<UserpaymentrequestPojo>() {
+        Call<UserpaymentrequestPojo> fundListCall = Api.getClint().userpaymentrequset(token, versionCode);
+        fundListCall.enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();

@@ -115,8 +115,8 @@ public class UserCancelFragment extends Fragment {
         // Outside touches don't close the dialog. Only onResponse or onFailure dismiss it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<FundRequesPojo> money_trans_history = Api.getClint().fund_list_callback(token, versionCode);
-        money_trans_history.enqueue(new Callback<FundRequesPojo>() {
+        Call<FundRequesPojo> fundListCall = Api.getClint().fund_list_callback(token, versionCode);
+        fundListCall.enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(@NonNull Call<FundRequesPojo> call, @NonNull Response<FundRequesPojo> response) {
                 // Dismissed before any check, so the dialog also closes on an unsuccessful HTTP
@@ -192,8 +192,8 @@ public class UserCancelFragment extends Fragment {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<UserpaymentrequestPojo> money_trans_history = Api.getClint().userpaymentrequset(token, versionCode);
-        money_trans_history.enqueue(new Callback<UserpaymentrequestPojo>() {
+        Call<UserpaymentrequestPojo> fundListCall = Api.getClint().userpaymentrequset(token, versionCode);
+        fundListCall.enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(@NonNull Call<UserpaymentrequestPojo> call, @NonNull Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();

@@ -75,8 +75,8 @@ public class UserDayBook extends AppCompatActivity {
     private void userdaybook(String tokenid, String date) {
         final ProgressDialog progressDialog = Dilog.dialog(UserDayBook.this);
         progressDialog.show();
-        Call<UserdataPojo> pojoOtpRequestCall = Api.getClint().userdaybook(tokenid, date);
-        pojoOtpRequestCall.enqueue(new Callback<UserdataPojo>() {
+        Call<UserdataPojo> call = Api.getClint().userdaybook(tokenid, date);
+        call.enqueue(new Callback<UserdataPojo>() {
             @Override
             public void onResponse(Call<UserdataPojo> call, Response<UserdataPojo> response) {
                 progressDialog.dismiss();
@@ -120,9 +120,9 @@ public class UserDayBook extends AppCompatActivity {
                                 todayDataBeanArrayList.add(new UserdataPojo.TodayDataBean(OpId, name, SuccessAmount, SuccessCount, Recharge_Commision, Images));
 
                             }
-                            UserDayBookAdapter operatorAdapter = new UserDayBookAdapter(UserDayBook.this, todayDataBeanArrayList);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            UserDayBookAdapter adapter = new UserDayBookAdapter(UserDayBook.this, todayDataBeanArrayList);
+                            recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                     } else if (response.body().getERROR().equals("9")) {
                         Dilog.authdialog(UserDayBook.this, response.body().getMESSAGE(), UserDayBook.this);

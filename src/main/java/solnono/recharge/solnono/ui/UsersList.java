@@ -79,8 +79,8 @@ public class UsersList extends AppCompatActivity {
         // The dialog comes from Dilog, and both callbacks dismiss it.
         final ProgressDialog progressDialog =Dilog.dialog( UsersList.this);
         progressDialog.show();
-        Call<UserListPojo> pojoOtpRequestCall = Api.getClint().userlistdata(tokenid,versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<UserListPojo>() {
+        Call<UserListPojo> call = Api.getClint().userlistdata(tokenid,versionCode);
+        call.enqueue(new Callback<UserListPojo>() {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
@@ -105,9 +105,9 @@ public class UsersList extends AppCompatActivity {
                         }
                         // Built once after the loop. The activity is passed both as context and as
                         // the third argument.
-                        UserLitAdapter operatorAdapter1 = new UserLitAdapter(UsersList.this, userlistmenus,UsersList.this);
-                        recyclerView.setAdapter(operatorAdapter1);
-                        operatorAdapter1.notifyDataSetChanged();
+                        UserLitAdapter adapter = new UserLitAdapter(UsersList.this, userlistmenus,UsersList.this);
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                         }else if (response.body().getMESSAGE().equals("No Record Availble")){
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(UsersList.this,R.drawable.empty_data_set));

@@ -263,8 +263,8 @@ public class WalletActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = Dilog.dialog(WalletActivity.this);
         progressDialog.show();
 
-        Call<CreditrechargPojo> pojoOtpRequestCall = Api.getClint().creditreportrequest(tokenid, agentid, amount, trnsfertype, versionCode,sms);
-        pojoOtpRequestCall.enqueue(new Callback<CreditrechargPojo>() {
+        Call<CreditrechargPojo> call = Api.getClint().creditreportrequest(tokenid, agentid, amount, trnsfertype, versionCode,sms);
+        call.enqueue(new Callback<CreditrechargPojo>() {
             @Override
             public void onResponse(Call<CreditrechargPojo> call, retrofit2.Response<CreditrechargPojo> response) {
 
