@@ -20,11 +20,11 @@ import solnono.recharge.solnono.pojo.Admin_Pojo;
 public class AdminReportAdapter extends RecyclerView.Adapter<AdminReportAdapter.MyViewHolder> {
     View itemView;
     Context applicationContext;
-     ArrayList<Admin_Pojo.ListBean> trahislist;
+     ArrayList<Admin_Pojo.ListBean> list;
 
-    public AdminReportAdapter(Context applicationContext, ArrayList<Admin_Pojo.ListBean> trahislist) {
+    public AdminReportAdapter(Context applicationContext, ArrayList<Admin_Pojo.ListBean> list) {
         this.applicationContext = applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
     }
 
     @Override
@@ -36,18 +36,18 @@ public class AdminReportAdapter extends RecyclerView.Adapter<AdminReportAdapter.
     }
 
     public void onBindViewHolder( MyViewHolder myViewHolder, int i) {
-        Admin_Pojo.ListBean bankDetaleMenu = this.trahislist.get(i);
-       myViewHolder.rollname.setText(bankDetaleMenu.getRolename());
-        myViewHolder.fullname.setText(bankDetaleMenu.getFullName());
-        myViewHolder.email.setText(bankDetaleMenu.getEmail());
-        myViewHolder.mobilenumber.setText(bankDetaleMenu.getMobileNumber());
+        Admin_Pojo.ListBean admin = this.list.get(i);
+       myViewHolder.rollname.setText(admin.getRolename());
+        myViewHolder.fullname.setText(admin.getFullName());
+        myViewHolder.email.setText(admin.getEmail());
+        myViewHolder.mobilenumber.setText(admin.getMobileNumber());
     }
 
     /**
      * A null list counts as empty, so the adapter can be set before any data arrives.
      */
     public int getItemCount() {
-        ArrayList<Admin_Pojo.ListBean> arrayList = this.trahislist;
+        ArrayList<Admin_Pojo.ListBean> arrayList = this.list;
         if (arrayList != null) {
             return arrayList.size();
         }

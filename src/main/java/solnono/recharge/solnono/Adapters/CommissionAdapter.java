@@ -26,12 +26,12 @@ import solnono.recharge.solnono.ui.SlabActivity;
  */
 public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.MyViewHolder> {
     Context applicationContext;
-    ArrayList<Commisionmenu> trahislist;
+    ArrayList<Commisionmenu> list;
 
-    public CommissionAdapter(Context applicationContext, ArrayList<Commisionmenu> trahislists) {
+    public CommissionAdapter(Context applicationContext, ArrayList<Commisionmenu> list) {
 
         this.applicationContext = applicationContext;
-        this.trahislist = trahislists;
+        this.list = list;
     }
 
     @Override
@@ -45,12 +45,12 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.My
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int i) {
 
-        final Commisionmenu trahis = trahislist.get(i);
+        final Commisionmenu commission = list.get(i);
         // getId holds the margin kind, which picks the suffix after the commission value. For
         // example, "5" with Flat shows "5 Rs" and with Percent shows "5 %". Range and unknown
         // kinds append the kind text itself. Every branch sets the slab visibility because rows
         // are recycled.
-        String ammount = trahis.getId();
+        String ammount = commission.getId();
         if (ammount.equalsIgnoreCase("Flat")) {
             ammount = "Rs";
             myViewHolder.slab.setVisibility(View.GONE);
@@ -63,16 +63,16 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.My
         } else {
             myViewHolder.slab.setVisibility(View.GONE);
         }
-        myViewHolder.commisonpercent.setText(trahis.getCommiion() + " " + ammount);
-        myViewHolder.opname.setText(trahis.getOpname());
-        myViewHolder.optype.setText(trahis.getOptype());
-        myViewHolder.marjintype.setText(trahis.getMarjintype());
+        myViewHolder.commisonpercent.setText(commission.getCommiion() + " " + ammount);
+        myViewHolder.opname.setText(commission.getOpname());
+        myViewHolder.optype.setText(commission.getOptype());
+        myViewHolder.marjintype.setText(commission.getMarjintype());
         myViewHolder.slab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // SlabActivity reads the slab id from this static field, so it must be set before
                 // the activity starts.
-                SlabActivity.id = trahis.getId2();
+                SlabActivity.id = commission.getId2();
                 Intent i=new Intent(applicationContext,SlabActivity.class);
                 applicationContext.startActivity(i);
 
@@ -87,8 +87,8 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.My
      */
     @Override
     public int getItemCount() {
-        if (trahislist != null) {
-            return trahislist.size();
+        if (list != null) {
+            return list.size();
         }
         return 0;
     }

@@ -19,11 +19,11 @@ import solnono.recharge.solnono.R;
  * itself rather than a copy, so later changes to that list appear only after a notify call.
  */
 public class ComplentlistAdapter extends  RecyclerView.Adapter<ComplentlistAdapter.MyviewHolder>{
-    private ArrayList<Complentlistmenu> rechargreportmenus;
+    private ArrayList<Complentlistmenu> complentlistmenus;
     Context context;
-    public ComplentlistAdapter(Context context, ArrayList<Complentlistmenu> rechargreportmenus) {
+    public ComplentlistAdapter(Context context, ArrayList<Complentlistmenu> complentlistmenus) {
         this.context =context;
-        this.rechargreportmenus = rechargreportmenus;
+        this.complentlistmenus = complentlistmenus;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ComplentlistAdapter extends  RecyclerView.Adapter<ComplentlistAdapt
 
     @Override
     public void onBindViewHolder(MyviewHolder myviewHolder, int position) {
-        Complentlistmenu request=rechargreportmenus.get(position);
+        Complentlistmenu request=complentlistmenus.get(position);
         myviewHolder.comtxn.setText("TXNID:  "+request.getTxid());
         myviewHolder.comdate.setText(request.getDate());
         myviewHolder.comnumber.setText(request.getMobilenumber());
@@ -61,7 +61,7 @@ public class ComplentlistAdapter extends  RecyclerView.Adapter<ComplentlistAdapt
     @Override
     public int getItemCount() {
         // The list must not be null here, because this adapter has no null check.
-        return rechargreportmenus.size();
+        return complentlistmenus.size();
     }
 
     public class MyviewHolder extends RecyclerView.ViewHolder {

@@ -38,19 +38,19 @@ public class DmtAdapter  extends RecyclerView.Adapter<DmtAdapter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(final DmtAdapter.MyViewHolder holder, int position) {
-        final   DMTListPojo.REPORTBean report1=list.get(position);
+        final   DMTListPojo.REPORTBean report=list.get(position);
         // String.valueOf turns a null getter result into the text "null" rather than failing.
-        holder.id.setText(String.valueOf(report1.getId()));
-        holder.Operator.setText(String.valueOf(report1.getOperator()));
-        holder.Amount.setText(String.valueOf(report1.getAmount()));
-        holder.account.setText(String.valueOf(report1.getAccountNo()));
-        holder.date.setText(String.valueOf(report1.getDate()));
-        holder.OperatorId.setText(String.valueOf(report1.getOrignalOperatorId()));
-        holder.status.setText(String.valueOf(report1.getStatus()));
+        holder.id.setText(String.valueOf(report.getId()));
+        holder.Operator.setText(String.valueOf(report.getOperator()));
+        holder.Amount.setText(String.valueOf(report.getAmount()));
+        holder.account.setText(String.valueOf(report.getAccountNo()));
+        holder.date.setText(String.valueOf(report.getDate()));
+        holder.OperatorId.setText(String.valueOf(report.getOrignalOperatorId()));
+        holder.status.setText(String.valueOf(report.getStatus()));
 
         // The match ignores case, and only "SUCCESS" shows the button. Visibility is set in both
         // branches because recycled rows would otherwise keep the previous row's state.
-        if ("SUCCESS".equalsIgnoreCase(report1.getStatus()))
+        if ("SUCCESS".equalsIgnoreCase(report.getStatus()))
         {
             holder.print.setVisibility(View.VISIBLE);
         }
@@ -60,7 +60,7 @@ public class DmtAdapter  extends RecyclerView.Adapter<DmtAdapter.MyViewHolder> {
         }
 
 // A new listener is set on every bind, replacing the old one. This way a recycled button always
-// acts on the entry bound now, held in report1.
+// acts on the entry bound now, held in report.
 holder.print.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -68,12 +68,12 @@ holder.print.setOnClickListener(new View.OnClickListener() {
         // Receipt values reach MoneyTansferPrint through its static fields, not through Intent
         // extras. They are all assigned before the activity starts.
         MoneyTansferPrint.STATUSDATA="FALSE";
-        MoneyTansferPrint.da=String.valueOf( report1.getDate());
-        MoneyTansferPrint.txid=String.valueOf( report1.getId());
-        MoneyTansferPrint.opiddd=String.valueOf( report1.getOrignalOperatorId());
-        MoneyTansferPrint.benyficry=String.valueOf( report1.getFullName());
-        MoneyTansferPrint.amount=String.valueOf( report1.getAmount());
-        MoneyTansferPrint.accountnumber=String.valueOf( report1.getAccountNo());
+        MoneyTansferPrint.da=String.valueOf( report.getDate());
+        MoneyTansferPrint.txid=String.valueOf( report.getId());
+        MoneyTansferPrint.opiddd=String.valueOf( report.getOrignalOperatorId());
+        MoneyTansferPrint.benyficry=String.valueOf( report.getFullName());
+        MoneyTansferPrint.amount=String.valueOf( report.getAmount());
+        MoneyTansferPrint.accountnumber=String.valueOf( report.getAccountNo());
 
         // The context is an Activity, so the activity can be started without a new-task flag.
         Intent it=new Intent(context, MoneyTansferPrint.class);

@@ -24,7 +24,7 @@ public class PaymentRequsetAdapter extends RecyclerView.Adapter<PaymentRequsetAd
     View itemView;
     Context applicationContext;
 
-    ArrayList<PaymentStatusModel> trahislist;
+    ArrayList<PaymentStatusModel> list;
     /**
      * This field is static, so every instance shares it. Only onCreateViewHolder reads it. It
      * should be "pending", "Approved" or "Cancel" (case ignored) before rows are created. Holders
@@ -33,9 +33,9 @@ public class PaymentRequsetAdapter extends RecyclerView.Adapter<PaymentRequsetAd
     public static String states="";
 
 
-    public PaymentRequsetAdapter(Context applicationContext, ArrayList<PaymentStatusModel> trahislist) {
+    public PaymentRequsetAdapter(Context applicationContext, ArrayList<PaymentStatusModel> list) {
         this.applicationContext=applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
 
     }
 
@@ -57,22 +57,22 @@ public class PaymentRequsetAdapter extends RecyclerView.Adapter<PaymentRequsetAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final PaymentStatusModel report1=trahislist.get(position);
-        holder.paymentmode.setText(report1.getPaymode());
-        holder.refrence.setText(report1.getRefrencenumbe());
+        final PaymentStatusModel request=list.get(position);
+        holder.paymentmode.setText(request.getPaymode());
+        holder.refrence.setText(request.getRefrencenumbe());
         // The amount is shown with a rupee sign in front. For example, 500 is shown as "₹500".
-        holder.credit_amount.setText("₹" +report1.getAmmount());
-        holder.date.setText(report1.getDate());
-        holder.bank.setText(report1.getBank());
-        holder.membertpe.setText(report1.getMembertype());
+        holder.credit_amount.setText("₹" +request.getAmmount());
+        holder.date.setText(request.getDate());
+        holder.bank.setText(request.getBank());
+        holder.membertpe.setText(request.getMembertype());
     }
 
 
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        if (trahislist != null) {
-            return trahislist.size();
+        if (list != null) {
+            return list.size();
         }
         return 0;
     }

@@ -24,37 +24,37 @@ import solnono.recharge.solnono.pojo._3G4G;
 
 /**
  * Shows one plan list at a time from up to nine candidates. The first non-null list wins, in this
- * order: list, then transactionList0 through transactionList7. Tapping a price passes that plan's
+ * order: list, then fullttList through frcList. Tapping a price passes that plan's
  * price to RofferInterface.price.
  */
 public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder> {
     FragmentActivity roffer;
     RofferInterface rofferInterface;
     ArrayList<RDATum> list;
-    ArrayList<FULLTT> transactionList0;
-    ArrayList<TOPUP> transactionList1;
-    ArrayList<_3G4G> transactionList2;
-    ArrayList<RATECUTTER> transactionList3;
-    ArrayList<SM> transactionList4;
-    ArrayList<Romaing> transactionList5;
-    ArrayList<COMBO> transactionList6;
-    ArrayList<FRC> transactionList7;
+    ArrayList<FULLTT> fullttList;
+    ArrayList<TOPUP> topupList;
+    ArrayList<_3G4G> threeGFourGList;
+    ArrayList<RATECUTTER> rateCutterList;
+    ArrayList<SM> smsList;
+    ArrayList<Romaing> romaingList;
+    ArrayList<COMBO> comboList;
+    ArrayList<FRC> frcList;
     /**
      * If more than one list is non-null, only the first in the order above is shown. A non-null
      * but empty list still wins, so it gives zero rows even when a later list has entries.
      */
-    public PlansAdapter(FragmentActivity activity, ArrayList<RDATum> list,RofferInterface rofferInterface, ArrayList<FULLTT> transactionList0, ArrayList<TOPUP> transactionList1, ArrayList<_3G4G> transactionList2, ArrayList<RATECUTTER> transactionList3, ArrayList<SM> transactionList4, ArrayList<Romaing> transactionList5, ArrayList<COMBO> transactionList6, ArrayList<FRC> transactionList7) {
+    public PlansAdapter(FragmentActivity activity, ArrayList<RDATum> list,RofferInterface rofferInterface, ArrayList<FULLTT> fullttList, ArrayList<TOPUP> topupList, ArrayList<_3G4G> threeGFourGList, ArrayList<RATECUTTER> rateCutterList, ArrayList<SM> smsList, ArrayList<Romaing> romaingList, ArrayList<COMBO> comboList, ArrayList<FRC> frcList) {
         this.roffer=activity;
         this.list=list;
         this.rofferInterface=rofferInterface;
-        this.transactionList0=transactionList0;
-        this.transactionList1=transactionList1;
-        this.transactionList2=transactionList2;
-        this.transactionList3=transactionList3;
-        this.transactionList4=transactionList4;
-        this.transactionList5=transactionList5;
-        this.transactionList6=transactionList6;
-        this.transactionList7=transactionList7;
+        this.fullttList=fullttList;
+        this.topupList=topupList;
+        this.threeGFourGList=threeGFourGList;
+        this.rateCutterList=rateCutterList;
+        this.smsList=smsList;
+        this.romaingList=romaingList;
+        this.comboList=comboList;
+        this.frcList=frcList;
 
     }
 
@@ -93,10 +93,10 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
             });
 
         }
-        else if(transactionList0!=null){
+        else if(fullttList!=null){
             // This branch and every one after it has the same shape. A plan with Rs 199 and
             // validity "28 Days" shows "₹199" and "Validity : 28 Days", and a tap passes 199 on.
-            final FULLTT fulltt=transactionList0.get(position);
+            final FULLTT fulltt=fullttList.get(position);
             myViewHolder.decription.setText(fulltt.getDesc());
             myViewHolder.value.setText("₹"+fulltt.getRs());
             myViewHolder.validity.setText("Validity : "+fulltt.getValidity());
@@ -108,8 +108,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
             });
 
         }
-        else if(transactionList1!=null) {
-            final TOPUP topup=transactionList1.get(position);
+        else if(topupList!=null) {
+            final TOPUP topup=topupList.get(position);
             myViewHolder.decription.setText(topup.getDesc());
             myViewHolder.value.setText("₹"+topup.getRs());
             myViewHolder.validity.setText("Validity : "+topup.getValidity());
@@ -122,8 +122,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
         }
 
-        else if(transactionList2!=null){
-            final   _3G4G g4G=transactionList2.get(position);
+        else if(threeGFourGList!=null){
+            final   _3G4G g4G=threeGFourGList.get(position);
             myViewHolder.decription.setText(g4G.getDesc());
             myViewHolder.value.setText("₹"+g4G.getRs());
             myViewHolder.validity.setText("Validity : "+g4G.getValidity());
@@ -136,9 +136,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
         }
 
-        else if(transactionList3!=null)
+        else if(rateCutterList!=null)
         {
-            final RATECUTTER ratecutter=transactionList3.get(position);
+            final RATECUTTER ratecutter=rateCutterList.get(position);
             myViewHolder.decription.setText(ratecutter.getDesc());
             myViewHolder.value.setText("₹"+ratecutter.getRs());
             myViewHolder.validity.setText("Validity : "+ratecutter.getValidity());
@@ -153,8 +153,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
 
         }
-        else if(transactionList4!=null){
-            final SM sm=transactionList4.get(position);
+        else if(smsList!=null){
+            final SM sm=smsList.get(position);
 
             myViewHolder.decription.setText(sm.getDesc());
             myViewHolder.value.setText("₹"+sm.getRs());
@@ -169,8 +169,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
 
         }
-        else if (transactionList5!=null){
-            final Romaing romaing=transactionList5.get(position);
+        else if (romaingList!=null){
+            final Romaing romaing=romaingList.get(position);
 
             myViewHolder.decription.setText(romaing.getDesc());
             myViewHolder.value.setText("₹"+romaing.getRs());
@@ -183,8 +183,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
             });
 
         }
-        else if (transactionList6!=null){
-            final COMBO combo=transactionList6.get(position);
+        else if (comboList!=null){
+            final COMBO combo=comboList.get(position);
 
             myViewHolder.decription.setText(combo.getDesc());
             myViewHolder.value.setText("₹"+combo.getRs());
@@ -198,8 +198,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
             });
 
         }
-        else if (transactionList7!=null){
-            final FRC frc=transactionList7.get(position);
+        else if (frcList!=null){
+            final FRC frc=frcList.get(position);
 
             myViewHolder.decription.setText(frc.getDesc());
             myViewHolder.value.setText("₹"+frc.getRs());
@@ -223,23 +223,23 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
         if (list != null) {
             return list.size();
         }
-        if (transactionList0 != null) {
-            return transactionList0.size();
+        if (fullttList != null) {
+            return fullttList.size();
         }
-        if(transactionList1!=null)
-            return transactionList1.size();
-        if(transactionList2!=null)
-            return transactionList2.size();
-        if(transactionList3!=null)
-            return transactionList3.size();
-        if(transactionList4!=null)
-            return transactionList4.size();
-        if(transactionList5!=null)
-            return transactionList5.size();
-        if(transactionList6!=null)
-            return transactionList6.size();
-        if(transactionList7!=null)
-            return transactionList7.size();
+        if(topupList!=null)
+            return topupList.size();
+        if(threeGFourGList!=null)
+            return threeGFourGList.size();
+        if(rateCutterList!=null)
+            return rateCutterList.size();
+        if(smsList!=null)
+            return smsList.size();
+        if(romaingList!=null)
+            return romaingList.size();
+        if(comboList!=null)
+            return comboList.size();
+        if(frcList!=null)
+            return frcList.size();
         // When every list is null there are no rows, so onBindViewHolder is never called.
         return 0;
     }

@@ -31,13 +31,13 @@ RechargeReportAdapter extends RecyclerView.Adapter<RechargeReportAdapter.MyViewH
     String imgurl;
 
     public static String states = "";
-     ArrayList<Rechargreportmenu> trahislist;
+     ArrayList<Rechargreportmenu> list;
     View itemView;
 
 
-    public RechargeReportAdapter(Context applicationContext, ArrayList<Rechargreportmenu> trahislist) {
+    public RechargeReportAdapter(Context applicationContext, ArrayList<Rechargreportmenu> list) {
         this.applicationContext = applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
 
     }
 
@@ -51,24 +51,24 @@ RechargeReportAdapter extends RecyclerView.Adapter<RechargeReportAdapter.MyViewH
 
     @Override
     public void onBindViewHolder(MyViewHolder myviewHolder, int position) {
-        final Rechargreportmenu bankDetaleMenu = trahislist.get(position);
-        imgurl = bankDetaleMenu.getImages().toString();
+        final Rechargreportmenu recharge = list.get(position);
+        imgurl = recharge.getImages().toString();
         imgurl = imgurl.replace("~", "");
         String picurl = "http://recharge.example".concat(imgurl);
         Picasso.with(applicationContext).load(picurl).resize(120,60).into(myviewHolder.imageView);
 
 
-        myviewHolder.amt.setText("₹" + bankDetaleMenu.getAmmount());
-        myviewHolder.date.setText(bankDetaleMenu.getDate());
-        myviewHolder.msg.setText("Your Recharge " + bankDetaleMenu.getStatus());
-        myviewHolder.txtno.setText("Recharge Id : " + bankDetaleMenu.getRechargid());
-        myviewHolder.mobilenumber.setText(bankDetaleMenu.getMobilenumber());
-        myviewHolder.opretor.setText("Recharge of " + bankDetaleMenu.getOptype() + " Mobile");
-        myviewHolder.opid.setText("Opretor Id :" + bankDetaleMenu.getOpretorid());
-        myviewHolder.retiler.setText(bankDetaleMenu.getTx_id());
+        myviewHolder.amt.setText("₹" + recharge.getAmmount());
+        myviewHolder.date.setText(recharge.getDate());
+        myviewHolder.msg.setText("Your Recharge " + recharge.getStatus());
+        myviewHolder.txtno.setText("Recharge Id : " + recharge.getRechargid());
+        myviewHolder.mobilenumber.setText(recharge.getMobilenumber());
+        myviewHolder.opretor.setText("Recharge of " + recharge.getOptype() + " Mobile");
+        myviewHolder.opid.setText("Opretor Id :" + recharge.getOpretorid());
+        myviewHolder.retiler.setText(recharge.getTx_id());
         // The status is compared ignoring case, so "success" and "Success" both count. A null
         // status throws here.
-        if(bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS")) {
+        if(recharge.getStatus().equalsIgnoreCase("SUCCESS")) {
             // Both branches set colour and visibility on the same views, so a recycled holder
             // never keeps the previous row's state.
             myviewHolder.bookcomplinet.setVisibility(View.VISIBLE);
@@ -89,15 +89,15 @@ RechargeReportAdapter extends RecyclerView.Adapter<RechargeReportAdapter.MyViewH
                 // The complaint screen gets every row detail as an extra. rechid and operaid are
                 // sent as strings.
                 Intent intent=new Intent(applicationContext, BookComplintActivity.class);
-                intent.putExtra("date",bankDetaleMenu.getDate());
-                intent.putExtra("txnid",bankDetaleMenu.getTx_id());
-                intent.putExtra("mobile",bankDetaleMenu.getMobilenumber());
-                intent.putExtra("amount",bankDetaleMenu.getAmmount());
-                intent.putExtra("rechid",bankDetaleMenu.getRechargid().toString());
-                intent.putExtra("operaid",bankDetaleMenu.getOpretorid().toString());
-                intent.putExtra("opera",bankDetaleMenu.getOptype());
-                intent.putExtra("medium",bankDetaleMenu.getMediam());
-                intent.putExtra("status",bankDetaleMenu.getStatus());
+                intent.putExtra("date",recharge.getDate());
+                intent.putExtra("txnid",recharge.getTx_id());
+                intent.putExtra("mobile",recharge.getMobilenumber());
+                intent.putExtra("amount",recharge.getAmmount());
+                intent.putExtra("rechid",recharge.getRechargid().toString());
+                intent.putExtra("operaid",recharge.getOpretorid().toString());
+                intent.putExtra("opera",recharge.getOptype());
+                intent.putExtra("medium",recharge.getMediam());
+                intent.putExtra("status",recharge.getStatus());
                 applicationContext.startActivity(intent);
 
 
@@ -113,13 +113,13 @@ RechargeReportAdapter extends RecyclerView.Adapter<RechargeReportAdapter.MyViewH
                 // set before startActivity. benyficry ends up holding the operator type, because
                 // that assignment comes last.
                 MoneyTansferPrint.STATUSDATA="TRUE";
-                MoneyTansferPrint.da=bankDetaleMenu.getDate();
-                MoneyTansferPrint.txid=""+bankDetaleMenu.getRechargid();
-                MoneyTansferPrint.opiddd=bankDetaleMenu.getOpretorid();
-                MoneyTansferPrint.benyficry=bankDetaleMenu.getMediam();
-                MoneyTansferPrint.amount= "₹" + bankDetaleMenu.getAmmount();
-                MoneyTansferPrint.accountnumber=bankDetaleMenu.getMobilenumber();
-                MoneyTansferPrint.benyficry=bankDetaleMenu.getOptype();
+                MoneyTansferPrint.da=recharge.getDate();
+                MoneyTansferPrint.txid=""+recharge.getRechargid();
+                MoneyTansferPrint.opiddd=recharge.getOpretorid();
+                MoneyTansferPrint.benyficry=recharge.getMediam();
+                MoneyTansferPrint.amount= "₹" + recharge.getAmmount();
+                MoneyTansferPrint.accountnumber=recharge.getMobilenumber();
+                MoneyTansferPrint.benyficry=recharge.getOptype();
                 Intent it = new Intent(applicationContext, MoneyTansferPrint.class);
                 applicationContext.startActivity(it);
 
@@ -135,8 +135,8 @@ RechargeReportAdapter extends RecyclerView.Adapter<RechargeReportAdapter.MyViewH
      */
     @Override
     public int getItemCount() {
-        if (trahislist != null) {
-            return trahislist.size();
+        if (list != null) {
+            return list.size();
         }
         return 0;
 

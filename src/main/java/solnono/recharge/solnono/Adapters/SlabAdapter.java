@@ -18,13 +18,13 @@ import solnono.recharge.solnono.pojo.SlabPojo;
  * with its mode, and the min/max amount range.
  */
 public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.MyViewHolder> {
-    ArrayList<SlabPojo.CommissionlistBean> trahislist;
+    ArrayList<SlabPojo.CommissionlistBean> list;
     Context applicationContext;
 
 
-    public SlabAdapter(Context applicationContext, ArrayList<SlabPojo.CommissionlistBean> trahislist) {
+    public SlabAdapter(Context applicationContext, ArrayList<SlabPojo.CommissionlistBean> list) {
         this.applicationContext = applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        SlabPojo.CommissionlistBean commission = trahislist.get(position);
+        SlabPojo.CommissionlistBean commission = list.get(position);
         String mode = commission.getCommissionMode();
 
         // Amount and mode are joined by a space, e.g. amount "2" with mode "X" reads "2 X".
@@ -57,8 +57,8 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.MyViewHolder> 
     @Override
     public int getItemCount() {
         // A null list gives zero rows.
-        if (trahislist != null)
-            return trahislist.size();
+        if (list != null)
+            return list.size();
         return 0;
     }
 

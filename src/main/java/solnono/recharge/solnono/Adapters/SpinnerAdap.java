@@ -25,29 +25,29 @@ public class SpinnerAdap extends BaseAdapter {
 
 
     Context applicationContext;
-    ArrayList<OpretorsPojo.OperatorBean> spinnerlist4;
+    ArrayList<OpretorsPojo.OperatorBean> operatorList;
     LayoutInflater inflater=null;
 TextView textView;
 ImageView imageView ;
 
-    public SpinnerAdap(Context applicationContext, ArrayList<OpretorsPojo.OperatorBean> spinnerlist4) {
+    public SpinnerAdap(Context applicationContext, ArrayList<OpretorsPojo.OperatorBean> operatorList) {
         this.applicationContext = applicationContext;
 
-        this.spinnerlist4 = spinnerlist4;
+        this.operatorList = operatorList;
         inflater=LayoutInflater.from(applicationContext);
     }
 
 
     @Override
     public int getCount() {
-        if(spinnerlist4!=null) {
-            return spinnerlist4.size();
+        if(operatorList!=null) {
+            return operatorList.size();
         }else return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        // Callers get back an Integer position and must index spinnerlist4 themselves.
+        // Callers get back an Integer position and must index operatorList themselves.
         return position;
     }
 
@@ -65,8 +65,8 @@ ImageView imageView ;
         // always refer to the last row created.
         imageView = (ImageView) view.findViewById(R.id.spinimg);
         textView = (TextView) view.findViewById(R.id.spintxt);
-        if(spinnerlist4!=null) {
-            OpretorsPojo.OperatorBean postpaidSpinner = spinnerlist4.get(position);
+        if(operatorList!=null) {
+            OpretorsPojo.OperatorBean postpaidSpinner = operatorList.get(position);
 
             // an operator without an image falls back to the placeholder
             imgurl = null;

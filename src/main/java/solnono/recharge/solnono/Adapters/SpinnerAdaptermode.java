@@ -49,12 +49,12 @@ public class SpinnerAdaptermode extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.spinner_rows, null);
-        final ModePojo.BANKLISTBean bankDetaleMenu = banklistBeans.get(i);
+        final ModePojo.BANKLISTBean mode = banklistBeans.get(i);
 
         TextView names = (TextView) view.findViewById(R.id.textView);
         TextView id = (TextView) view.findViewById(R.id.id);
-        id.setText(bankDetaleMenu.getID());
-        names.setText(bankDetaleMenu.getTypeName());
+        id.setText(mode.getID());
+        names.setText(mode.getTypeName());
         return view;
     }
 }

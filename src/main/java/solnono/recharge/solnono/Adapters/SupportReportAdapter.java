@@ -18,13 +18,13 @@ import solnono.recharge.solnono.pojo.SupportPojo;
  */
 public class SupportReportAdapter extends RecyclerView.Adapter<SupportReportAdapter.MyViewHolder> {
     Context applicationContext;
-    ArrayList<SupportPojo.ListBean> trahislist;
+    ArrayList<SupportPojo.ListBean> list;
     View itemView;
 
 
-    public SupportReportAdapter(Context applicationContext, ArrayList<SupportPojo.ListBean> trahislist) {
+    public SupportReportAdapter(Context applicationContext, ArrayList<SupportPojo.ListBean> list) {
         this.applicationContext = applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
 
     }
 
@@ -39,10 +39,10 @@ public class SupportReportAdapter extends RecyclerView.Adapter<SupportReportAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder myviewHolder, int position) {
-        final SupportPojo.ListBean bankDetaleMenu = trahislist.get(position);
-        myviewHolder.PName.setText(bankDetaleMenu.getPName());
+        final SupportPojo.ListBean support = list.get(position);
+        myviewHolder.PName.setText(support.getPName());
         // Values are shown as returned. A null value leaves the TextView empty.
-        myviewHolder.PValue.setText(bankDetaleMenu.getPValue());
+        myviewHolder.PValue.setText(support.getPValue());
 
     }
 
@@ -50,8 +50,8 @@ public class SupportReportAdapter extends RecyclerView.Adapter<SupportReportAdap
     @Override
     public int getItemCount() {
         // A null list shows as empty.
-        if (trahislist != null) {
-            return trahislist.size();
+        if (list != null) {
+            return list.size();
         }
         return 0;
 

@@ -23,12 +23,12 @@ import solnono.recharge.solnono.pojo.UserdataPojo;
  */
 public class UserDayBookAdapter extends RecyclerView.Adapter<UserDayBookAdapter.MyViewHolder> {
     Context applicationContext;
-    ArrayList<UserdataPojo.TodayDataBean> trahislist;
+    ArrayList<UserdataPojo.TodayDataBean> list;
     String imgurl;
 
-    public UserDayBookAdapter(Context applicationContext, ArrayList<UserdataPojo.TodayDataBean> trahislist) {
+    public UserDayBookAdapter(Context applicationContext, ArrayList<UserdataPojo.TodayDataBean> list) {
         this.applicationContext = applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
 
     }
 
@@ -41,7 +41,7 @@ public class UserDayBookAdapter extends RecyclerView.Adapter<UserDayBookAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        UserdataPojo.TodayDataBean userdata = trahislist.get(position);
+        UserdataPojo.TodayDataBean userdata = list.get(position);
         holder.name.setText(userdata.getName());
         holder.seamt.setText(userdata.getSuccessAmount());
         holder.suceesscount.setText(userdata.getSuccessCount());
@@ -57,8 +57,8 @@ public class UserDayBookAdapter extends RecyclerView.Adapter<UserDayBookAdapter.
     @Override
     public int getItemCount() {
         // A null list gives zero rows.
-        if (trahislist != null)
-            return trahislist.size();
+        if (list != null)
+            return list.size();
         return 0;
     }
 

@@ -38,7 +38,7 @@ public class UserPaymentRequsetAdapter extends RecyclerView.Adapter<UserPaymentR
 
     String versionCode = "";
 
-    ArrayList<PaymentStatusModel> trahislist;
+    ArrayList<PaymentStatusModel> list;
     /**
      * Must be "pending", "Approved" or "Cancel" (case ignored) before the list creates its views.
      * It is read only in onCreateViewHolder and picks one layout for every row.
@@ -47,9 +47,9 @@ public class UserPaymentRequsetAdapter extends RecyclerView.Adapter<UserPaymentR
     PackageInfo pInfo = null;
     Activity applicationContext;
 View itemView;
-    public UserPaymentRequsetAdapter(Activity applicationContext, ArrayList<PaymentStatusModel> trahislist) {
+    public UserPaymentRequsetAdapter(Activity applicationContext, ArrayList<PaymentStatusModel> list) {
         this.applicationContext = applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
     }
 
 
@@ -69,7 +69,7 @@ View itemView;
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final PaymentStatusModel report1 = trahislist.get(position);
+        final PaymentStatusModel request = list.get(position);
 
         try {
             // The installed version code is sent with every status update. It is looked up again
@@ -81,13 +81,13 @@ View itemView;
         versionCode = String.valueOf(pInfo.versionCode);
 
 
-        holder.paymentmode.setText(report1.getPaymode());
-        holder.refrence.setText(report1.getRefrencenumbe());
-        holder.text_amount.setText("₹" + report1.getAmmount());
+        holder.paymentmode.setText(request.getPaymode());
+        holder.refrence.setText(request.getRefrencenumbe());
+        holder.text_amount.setText("₹" + request.getAmmount());
         // String concatenation turns a null value into the text "null" instead of throwing.
-        holder.dated.setText("" + report1.getDate());
-        holder.byname.setText("" + report1.getBy());
-        holder.requsetid.setText("" + report1.getRequestid());
+        holder.dated.setText("" + request.getDate());
+        holder.byname.setText("" + request.getBy());
+        holder.requsetid.setText("" + request.getRequestid());
 
 
         holder.acceptbutton.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ View itemView;
                                 SharedPreferences getaddedsuccess = applicationContext.getSharedPreferences("tokenvalue",
                                         Context.MODE_PRIVATE);
                                 String tokenvalue = getaddedsuccess.getString("token", "");
-                                deletebank(tokenvalue, report1.getRequestid(),"6");
+                                deletebank(tokenvalue, request.getRequestid(),"6");
                                 // The row is removed as soon as the request is enqueued, not when
                                 // the server confirms it. A failed request still removes the row.
                                 removeAt(position);
@@ -156,7 +156,7 @@ View itemView;
                                 SharedPreferences getaddedsuccess = applicationContext.getSharedPreferences("tokenvalue",
                                         Context.MODE_PRIVATE);
                                 String tokenvalue = getaddedsuccess.getString("token", "");
-                                deletebank(tokenvalue, report1.getRequestid(),"7");
+                                deletebank(tokenvalue, request.getRequestid(),"7");
                                 removeAt(position);
 
                             }
@@ -182,9 +182,9 @@ View itemView;
      * rows and their click handlers.
      */
     public void removeAt(int position) {
-        trahislist.remove(position);
+        list.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, trahislist.size());
+        notifyItemRangeChanged(position, list.size());
     }
 
 
@@ -193,8 +193,8 @@ View itemView;
     @Override
     public int getItemCount() {
         // A null list shows zero rows.
-        if (trahislist != null) {
-            return trahislist.size();
+        if (list != null) {
+            return list.size();
         } else {
             return 0;
         }

@@ -21,19 +21,19 @@ import solnono.recharge.solnono.pojo.slider_pojo;
  */
 public class ViewPagerAdapter extends PagerAdapter {
     Context applicationContext;
-    ArrayList<slider_pojo.AppSilderlistBean> trahislist;
+    ArrayList<slider_pojo.AppSilderlistBean> list;
     LayoutInflater inflater;
 
-    public ViewPagerAdapter(Context applicationContext, ArrayList<slider_pojo.AppSilderlistBean> trahislist) {
+    public ViewPagerAdapter(Context applicationContext, ArrayList<slider_pojo.AppSilderlistBean> list) {
         this.applicationContext = applicationContext;
-        this.trahislist = trahislist;
+        this.list = list;
         inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
     public int getCount() {
-        if (trahislist != null) {
-            return trahislist.size();
+        if (list != null) {
+            return list.size();
         }
         return 0;
     }
@@ -48,7 +48,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.slider_layout, container, false);
         ImageView imageView = view.findViewById(R.id.slider_image);
-        slider_pojo.AppSilderlistBean slide = trahislist.get(position);
+        slider_pojo.AppSilderlistBean slide = list.get(position);
         imageView.setContentDescription(slide.getTitle());
         Glide.with(applicationContext).load(slide.getImageUrl()).placeholder(R.drawable.noimage).into(imageView);
         container.addView(view);

@@ -236,13 +236,13 @@ public class AddBanefeciary extends AppCompatActivity {
                             // goes to the log.
                             JSONArray dataArray = new JSONArray(response);
                             for (int i = 0; i < dataArray.length(); i++) {
-                                DMTBankListPojo playerModel = new DMTBankListPojo();
+                                DMTBankListPojo bank = new DMTBankListPojo();
                                 JSONObject dataobj = dataArray.getJSONObject(i);
-                                playerModel.setBankid(dataobj.getString("bankid"));
-                                playerModel.setBankcode(dataobj.getString("bankcode"));
-                                playerModel.setBankName(dataobj.getString("bankName"));
-                                playerModel.setIFSCCode(dataobj.getString("IFSCCode"));
-                                bankDetaleMenus.add(playerModel);
+                                bank.setBankid(dataobj.getString("bankid"));
+                                bank.setBankcode(dataobj.getString("bankcode"));
+                                bank.setBankName(dataobj.getString("bankName"));
+                                bank.setIFSCCode(dataobj.getString("IFSCCode"));
+                                bankDetaleMenus.add(bank);
                             }
                             for (int i = 0; i < bankDetaleMenus.size(); i++) {
                                 names.add(bankDetaleMenus.get(i).getBankName().toString());

@@ -36,7 +36,7 @@ public class Admin_detail extends AppCompatActivity {
     ImageView back;
     LinearLayout frameLayout;
     RecyclerView recyclerView;
-    ArrayList<Admin_Pojo.ListBean> userlistmenus = new ArrayList<>();
+    ArrayList<Admin_Pojo.ListBean> admins = new ArrayList<>();
     PackageInfo pInfo = null;
     String versionCode = "";
 
@@ -87,7 +87,7 @@ public class Admin_detail extends AppCompatActivity {
                     if (response.body().getERROR().equals("0")) {
                         // Clearing first keeps a repeated successful response from duplicating
                         // rows.
-                        userlistmenus.clear();
+                        admins.clear();
                         if (response.body().getList() != null) {
                             for (int i = 0; i < response.body().getList().size(); i++) {
                                 String name = response.body().getList().get(i).getFullName();
@@ -96,9 +96,9 @@ public class Admin_detail extends AppCompatActivity {
                                 String roll = response.body().getList().get(i).getRolename();
                                 // The ListBean constructor takes role, name, email, phone in that
                                 // order, which differs from the getter order above.
-                                userlistmenus.add(new Admin_Pojo.ListBean(roll, name, emaile, phon));
+                                admins.add(new Admin_Pojo.ListBean(roll, name, emaile, phon));
                             }
-                            AdminReportAdapter adapter = new AdminReportAdapter(Admin_detail.this, userlistmenus);
+                            AdminReportAdapter adapter = new AdminReportAdapter(Admin_detail.this, admins);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else if (response.body().getMESSAGE().equals("No Record Availble")) {

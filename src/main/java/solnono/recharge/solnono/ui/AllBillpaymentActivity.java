@@ -59,7 +59,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
     public static int spinnerPosition = 0;
     Spinner spinner;
     String opcode;
-    ArrayList<OpretorsPojo.OperatorBean> spinnerlist4 = new ArrayList<>();
+    ArrayList<OpretorsPojo.OperatorBean> operatorList = new ArrayList<>();
     Button pay, billinfo;
     String versionCode = "";
     PackageInfo pInfo = null;
@@ -225,18 +225,18 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                     if (response.body().getERROR().equals("9")) {
                         Dilog.authdialog(AllBillpaymentActivity.this, response.body().getMESSAGE(),AllBillpaymentActivity.this);
                     } else if (response.body().getERROR().equals("0")) {
-                        spinnerlist4.clear();
+                        operatorList.clear();
                         // The placeholder must stay at index 0. spinnerPosition defaults to 0, and
                         // both buttons compare opname against this name.
-                        spinnerlist4.add(new OpretorsPojo.OperatorBean("0", "Select Operator", ""));
+                        operatorList.add(new OpretorsPojo.OperatorBean("0", "Select Operator", ""));
                         for (int i = 0; i < response.body().getOperator().size(); i++) {
                             String code = response.body().getOperator().get(i).getOpcodenew();
                             String name_code = response.body().getOperator().get(i).getOperatorname();
                             String img_code = response.body().getOperator().get(i).getOperator_img();
-                            spinnerlist4.add(new OpretorsPojo.OperatorBean(code, name_code, img_code));
+                            operatorList.add(new OpretorsPojo.OperatorBean(code, name_code, img_code));
                         }
 
-                        SpinnerAdap spinnerAdap = new SpinnerAdap(AllBillpaymentActivity.this, spinnerlist4);
+                        SpinnerAdap spinnerAdap = new SpinnerAdap(AllBillpaymentActivity.this, operatorList);
                         spinner.setAdapter(spinnerAdap);
                         // Restores the last chosen index. The listener below still fires for it
                         // once the spinner lays out, which sets opcode and opname.
@@ -246,8 +246,8 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                                 // For the placeholder entry this yields opcode "0".
-                                opcode = String.valueOf(spinnerlist4.get(i).getOpcodenew());
-                                opname = spinnerlist4.get(i).getOperatorname();
+                                opcode = String.valueOf(operatorList.get(i).getOpcodenew());
+                                opname = operatorList.get(i).getOperatorname();
 
                                 spinnerPosition = i;
                             }

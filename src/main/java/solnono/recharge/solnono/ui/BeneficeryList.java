@@ -34,7 +34,7 @@ import retrofit2.Response;
  */
 public class BeneficeryList extends AppCompatActivity {
     RecyclerView recyclerView;
-    ArrayList<DMTPojo.BenelistsBean> userlistmenus = new ArrayList<>();
+    ArrayList<DMTPojo.BenelistsBean> beneficiaries = new ArrayList<>();
     LinearLayout frameLayout;
     ImageView back;
     PackageInfo pInfo = null;
@@ -87,7 +87,7 @@ public class BeneficeryList extends AppCompatActivity {
                     // code shows the server message in a toast.
                     if(response.body().getStatuscode().equals("0"))
                     {
-                        userlistmenus.clear();
+                        beneficiaries.clear();
                         // When the list is null, only the exact "No Record Availble" message hides
                         // the view. Any other message leaves it as it was.
                         if(response.body().getBenelists()!=null)
@@ -105,11 +105,11 @@ public class BeneficeryList extends AppCompatActivity {
                                 // The constructor order is id, name, account, mobile, bank name,
                                 // URL, bank id, IFSC, status. The two ids are turned into strings
                                 // first.
-                                userlistmenus.add(new DMTPojo.BenelistsBean(id, name,acc, phon, bankname, url, bankid, ifec, status));
+                                beneficiaries.add(new DMTPojo.BenelistsBean(id, name,acc, phon, bankname, url, bankid, ifec, status));
                             }
                             // A fresh adapter is built over the refilled list on every successful
                             // response.
-                            BeneficeryListAdapter adapter = new BeneficeryListAdapter(userlistmenus, BeneficeryList.this);
+                            BeneficeryListAdapter adapter = new BeneficeryListAdapter(beneficiaries, BeneficeryList.this);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }

@@ -25,7 +25,7 @@ import solnono.recharge.solnono.pojo.FULLTT;
 public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
-    ArrayList<FULLTT> transactionList0;
+    ArrayList<FULLTT> fullttList;
     /**
      * Static values set by the caller before this tab is shown. They are copied into
      * MobileRechargeActivity when a plan is picked.
@@ -70,9 +70,9 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
             }
         };
 
-        transactionList0 = (ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
+        fullttList = (ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
         // Only this tab's list is passed; the other list arguments are null.
-        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, transactionList0, null, null, null, null, null, null, null);
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, fullttList, null, null, null, null, null, null, null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         return view;

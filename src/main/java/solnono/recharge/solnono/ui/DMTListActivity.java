@@ -37,7 +37,7 @@ public class DMTListActivity extends AppCompatActivity {
     PackageInfo pInfo = null;
     String versionCode = "", tokenvalue = "";
     LinearLayout frameLayout;
-    ArrayList<DMTListPojo.REPORTBean> userlistmenus = new ArrayList<>();
+    ArrayList<DMTListPojo.REPORTBean> reports = new ArrayList<>();
     RecyclerView recyclerView;
 
     @Override
@@ -84,7 +84,7 @@ public class DMTListActivity extends AppCompatActivity {
                     if (response.body().getERROR().equals("0")) {
                         // The list is cleared before refilling, so a repeated response does not
                         // duplicate rows.
-                        userlistmenus.clear();
+                        reports.clear();
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
                                 String Id = String.valueOf(response.body().getREPORT().get(i).getId());
@@ -98,10 +98,10 @@ public class DMTListActivity extends AppCompatActivity {
                                 // The constructor order (Id, FullName, Accno, Operator, Amt, Date,
                                 // Status, ORGId) differs from the order the values are read in.
                                 // Keep the arguments in this order.
-                                userlistmenus.add(new DMTListPojo.REPORTBean(Id, FullName, Accno, Operator, Amt, Date, Status, ORGId));
+                                reports.add(new DMTListPojo.REPORTBean(Id, FullName, Accno, Operator, Amt, Date, Status, ORGId));
                             }
                             // A new adapter is attached on every successful load.
-                            DmtAdapter mAdapter = new DmtAdapter(userlistmenus, DMTListActivity.this);
+                            DmtAdapter mAdapter = new DmtAdapter(reports, DMTListActivity.this);
                             recyclerView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                         } else if (response.body().getMESSAGE().equals("No Record Availble")) {

@@ -26,7 +26,7 @@ import solnono.recharge.solnono.pojo.Romaing;
  * MobileRechargeActivity with that plan's price as the amount.
  */
 public class SelectRomaing extends Fragment {
-    ArrayList<Romaing> transactionList5;
+    ArrayList<Romaing> romaingList;
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
     /**
@@ -68,9 +68,9 @@ public class SelectRomaing extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         // The fragment must be given arguments holding a serializable ArrayList under "romaings".
-        transactionList5 = (ArrayList<Romaing>) getArguments().getSerializable("romaings");
+        romaingList = (ArrayList<Romaing>) getArguments().getSerializable("romaings");
         // The roaming list goes in the ninth argument, and every other list argument is null.
-        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, null, null, null, null, transactionList5, null, null);
+        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, null, null, null, null, romaingList, null, null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         progressDialog.dismiss();

@@ -26,7 +26,7 @@ import solnono.recharge.solnono.pojo.SM;
  * MobileRechargeActivity with that plan's price as the amount.
  */
 public class SelectSms extends Fragment {
-    ArrayList<SM> transactionList4;
+    ArrayList<SM> smsList;
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
     /**
@@ -67,9 +67,9 @@ public class SelectSms extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         // The fragment must be given arguments holding a serializable ArrayList under "sms".
-        transactionList4 = (ArrayList<SM>) getArguments().getSerializable("sms");
+        smsList = (ArrayList<SM>) getArguments().getSerializable("sms");
         // The SMS list goes in the eighth argument, and every other list argument is null.
-        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, null, null, null, transactionList4, null, null, null);
+        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, null, null, null, smsList, null, null, null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         progressDialog.dismiss();

@@ -26,7 +26,7 @@ import solnono.recharge.solnono.pojo.TOPUP;
  * MobileRechargeActivity with that plan's price as the amount.
  */
 public class SelectTopup extends Fragment {
-    ArrayList<TOPUP> transactionList1;
+    ArrayList<TOPUP> topupList;
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
     /**
@@ -68,9 +68,9 @@ public class SelectTopup extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         // The fragment must be given arguments holding a serializable ArrayList under "topups".
-        transactionList1 = (ArrayList<TOPUP>) getArguments().getSerializable("topups");
+        topupList = (ArrayList<TOPUP>) getArguments().getSerializable("topups");
         // The top-up list goes in the fifth argument, and every other list argument is null.
-        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, transactionList1, null, null, null, null, null, null);
+        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, topupList, null, null, null, null, null, null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         progressDialog.dismiss();

@@ -26,7 +26,7 @@ import solnono.recharge.solnono.pojo._3G4G;
  * MobileRechargeActivity with that plan's price as the amount.
  */
 public class SelectthreeGFourG extends Fragment {
-    ArrayList<_3G4G> transactionList2;
+    ArrayList<_3G4G> threeGFourGList;
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
     /**
@@ -67,9 +67,9 @@ public class SelectthreeGFourG extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         // The fragment must be given arguments holding a serializable ArrayList under "gg".
-        transactionList2 = (ArrayList<_3G4G>) getArguments().getSerializable("gg");
+        threeGFourGList = (ArrayList<_3G4G>) getArguments().getSerializable("gg");
         // The 3G/4G list goes in the sixth argument, and every other list argument is null.
-        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, null, transactionList2, null, null, null, null, null);
+        plansAdapter = new PlansAdapter(getActivity(), null, offerListener, null, null, threeGFourGList, null, null, null, null, null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         progressDialog.dismiss();

@@ -39,7 +39,7 @@ public class SlabActivity extends AppCompatActivity {
     ImageView back;
     LinearLayout frameLayout;
     RecyclerView recyclerView;
-    ArrayList<SlabPojo.CommissionlistBean> trahislist = new ArrayList<>();
+    ArrayList<SlabPojo.CommissionlistBean> commissionList = new ArrayList<>();
     SharedPreferences sharedPreferences;
     String token;
     PackageInfo pInfo = null;
@@ -107,7 +107,7 @@ public class SlabActivity extends AppCompatActivity {
                     SlabPojo report = response.body();
                     if (report.getERROR().equals("0")) {
                         // Cleared before refilling so a repeated load does not duplicate rows.
-                        trahislist.clear();
+                        commissionList.clear();
                         if (report.getCommissionlist() == null) {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(SlabActivity.this, R.drawable.empty_data_set));
@@ -124,11 +124,11 @@ public class SlabActivity extends AppCompatActivity {
                                 String CommAmt = String.valueOf(response.body().getCommissionlist().get(i).getCommAmt());
                                 String MinAmt = String.valueOf(response.body().getCommissionlist().get(i).getMinAmt());
                                 String MaxAmt = String.valueOf(response.body().getCommissionlist().get(i).getMaxAmt());
-                                trahislist.add(new SlabPojo.CommissionlistBean(id, Name, OperatorType, margintype, CommissionMode, CommAmt, MinAmt, MaxAmt));
+                                commissionList.add(new SlabPojo.CommissionlistBean(id, Name, OperatorType, margintype, CommissionMode, CommAmt, MinAmt, MaxAmt));
                             }
 
-                            if (trahislist != null) {
-                                SlabAdapter adapter = new SlabAdapter(getApplicationContext(), trahislist);
+                            if (commissionList != null) {
+                                SlabAdapter adapter = new SlabAdapter(getApplicationContext(), commissionList);
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             } else if (report.getMESSAGE().equals("No Record Availble")) {

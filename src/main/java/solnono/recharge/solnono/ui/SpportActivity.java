@@ -37,7 +37,7 @@ public class SpportActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ImageView back;
     LinearLayout frameLayout;
-    ArrayList<SupportPojo.ListBean> userlistmenus = new ArrayList<>();
+    ArrayList<SupportPojo.ListBean> supportList = new ArrayList<>();
     PackageInfo pInfo = null;
     String versionCode = "";
 
@@ -90,7 +90,7 @@ public class SpportActivity extends AppCompatActivity {
                     if (response.body().getERROR().equals("0")) {
 
                         // Cleared before refilling so a repeated load does not duplicate rows.
-                        userlistmenus.clear();
+                        supportList.clear();
                         if (response.body().getList() != null) {
                             for (int i = 0; i < response.body().getList().size(); i++) {
                                 String name = response.body().getList().get(i).getPName();
@@ -98,10 +98,10 @@ public class SpportActivity extends AppCompatActivity {
                                 String id = response.body().getList().get(i).getID();
                                 String prority = response.body().getList().get(i).getPriority();
 
-                                userlistmenus.add(new SupportPojo.ListBean(id, name, valu, prority));
+                                supportList.add(new SupportPojo.ListBean(id, name, valu, prority));
                             }
 
-                            SupportReportAdapter adapter = new SupportReportAdapter(SpportActivity.this, userlistmenus);
+                            SupportReportAdapter adapter = new SupportReportAdapter(SpportActivity.this, supportList);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else if (response.body().getMESSAGE().equals("No Record Availble")) {

@@ -192,9 +192,9 @@ public class WalletActivity extends AppCompatActivity {
                         if (usersLists != null) {
                             name.add("Select Agent Id");
                             for (int i = 0; i < usersLists.size(); i++) {
-                                UserListPojo.MEMBERLISTBean spinBanklist = usersLists.get(i);
-                                name.add(spinBanklist.getUserid() + " " + spinBanklist.getFullName() + " "
-                                        + spinBanklist.getMobileNumber());
+                                UserListPojo.MEMBERLISTBean member = usersLists.get(i);
+                                name.add(member.getUserid() + " " + member.getFullName() + " "
+                                        + member.getMobileNumber());
                             }
 
                             if (usersLists != null) {
