@@ -20,7 +20,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static String IMG="img";
     public static String STATUS="status";
     public  static  String ID="id";
-    String br;
+    String createTable;
     private Context appContext;
     public DatabaseHelper(Context context) {
         super(context, DATABASE, null, 1);
@@ -31,8 +31,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // The column names come from the static fields. Renaming one only changes the schema of
         // databases created afterwards.
-        br = "CREATE TABLE "+TABLE+"("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+NAME+" Text, "+IMG+" Text,"+STATUS+" Text);";
-        sqLiteDatabase.execSQL(br);
+        createTable = "CREATE TABLE "+TABLE+"("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+NAME+" Text, "+IMG+" Text,"+STATUS+" Text);";
+        sqLiteDatabase.execSQL(createTable);
 
     }
 
@@ -42,7 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public long insertdata(String image, String status, String Name){
-        System.out.print("Hello "+br);
+        System.out.print("Hello "+createTable);
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(IMG,image);
@@ -57,21 +57,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   * Looks up one row by id. When nothing matches, this returns a bean whose fields are all null,
   * never null itself.
   */
- public PinCheck.ServicespBean getallservice(long roll_no){
+ public PinCheck.ServicespBean getallservice(long id){
         SQLiteDatabase db = this.getReadableDatabase();
-     PinCheck.ServicespBean note = new PinCheck.ServicespBean();
+     PinCheck.ServicespBean service = new PinCheck.ServicespBean();
      Cursor cursor = db.query(TABLE, new String[]{ID, NAME, IMG, STATUS}, ID
                 + "=?",
-                new String[]{String.valueOf(roll_no)}, null, null, null, null);
+                new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
-         note = new PinCheck.ServicespBean(cursor.getString(cursor.getColumnIndex(NAME)),
+         service = new PinCheck.ServicespBean(cursor.getString(cursor.getColumnIndex(NAME)),
                     cursor.getString(cursor.getColumnIndex(STATUS)),cursor.getString(cursor.getColumnIndex(IMG)));
-            String.valueOf(cursor.getInt(cursor.getColumnIndex(DatabaseHelper.ID)));
         }
         if (cursor != null) {
             cursor.close();
         }
-     return note;
+     return service;
     }
 
 
@@ -79,19 +78,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Builds one bean per row. An empty table gives an empty list, and the row id is not carried
      * into the beans.
      */
-    public List<PinCheck.ServicespBean> getallunknwuncustomerhistory() {
+    public List<PinCheck.ServicespBean> getallservices() {
         List<PinCheck.ServicespBean> data = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("select * from " + TABLE, null);
-        StringBuffer stringBuffer;
-        stringBuffer = new StringBuffer();
         if (cursor.moveToFirst()) {
             do {
-                PinCheck.ServicespBean note = new PinCheck.ServicespBean();
-                note.setIMG(cursor.getString(cursor.getColumnIndex(IMG)));
-                note.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                note.setName(cursor.getString(cursor.getColumnIndex(NAME)));
-                data.add(note);
+                PinCheck.ServicespBean service = new PinCheck.ServicespBean();
+                service.setIMG(cursor.getString(cursor.getColumnIndex(IMG)));
+                service.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                service.setName(cursor.getString(cursor.getColumnIndex(NAME)));
+                data.add(service);
             } while (cursor.moveToNext());
         }
         // close db connection

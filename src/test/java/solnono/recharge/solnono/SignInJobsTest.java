@@ -174,7 +174,7 @@ public class SignInJobsTest {
     /** The stored services are the names; bill payment shows electricity, landline and the third card. */
     private static void assertServices(BottomActivity home, List<String> names, int third) {
         List<String> stored = new ArrayList<>();
-        for (PinCheck.ServicespBean service : new DatabaseHelper(home).getallunknwuncustomerhistory()) {
+        for (PinCheck.ServicespBean service : new DatabaseHelper(home).getallservices()) {
             stored.add(service.getName());
         }
         assertEquals(names, stored);

@@ -39,10 +39,10 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
     public void onBindViewHolder(@NonNull MyviewHolder myviewHolder, int i) {
         final Transection transection = transections.get(i);
         // Every amount gets a rupee prefix, e.g. an opening balance of 100 reads "₹100".
-        myviewHolder.t1.setText("₹" + transection.getOpbancle());
-        myviewHolder.t2.setText("₹" + transection.getClosebalnce());
-        myviewHolder.t3.setText("₹" + transection.getCreditammount());
-        myviewHolder.t4.setText("₹" + transection.getDebitammount());
+        myviewHolder.opening_amount.setText("₹" + transection.getOpbancle());
+        myviewHolder.closing_amount.setText("₹" + transection.getClosebalnce());
+        myviewHolder.credit_amount.setText("₹" + transection.getCreditammount());
+        myviewHolder.debit_amount.setText("₹" + transection.getDebitammount());
         // There is no separator after the label, so id 42 reads "Txn ID42".
         myviewHolder.transectionid.setText("Txn ID"+transection.getTxd_id());
        myviewHolder.datevalue.setText(transection.getDate());
@@ -56,14 +56,13 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
     }
 
     public class MyviewHolder extends RecyclerView.ViewHolder {
-        TextView t1, t2, t3, t4,type,datevalue,transectionid;
+        TextView opening_amount, closing_amount, credit_amount, debit_amount,type,datevalue,transectionid;
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
-            // t1 to t4 are opening, closing, credit and debit, in that order.
-            t1=(TextView)itemView.findViewById(R.id.opening_amount);
-            t2=(TextView)itemView.findViewById(R.id.closing_amount);
-            t3=(TextView)itemView.findViewById(R.id.credit_amount);
-            t4=(TextView)itemView.findViewById(R.id.debit_amount);
+            opening_amount=(TextView)itemView.findViewById(R.id.opening_amount);
+            closing_amount=(TextView)itemView.findViewById(R.id.closing_amount);
+            credit_amount=(TextView)itemView.findViewById(R.id.credit_amount);
+            debit_amount=(TextView)itemView.findViewById(R.id.debit_amount);
             type=(TextView)itemView.findViewById(R.id.type);
             datevalue=(TextView)itemView.findViewById(R.id.datevalue);
             transectionid=(TextView)itemView.findViewById(R.id.transectionid);

@@ -46,12 +46,12 @@ public class BillpaymentActivity extends AppCompatActivity {
 
         servicespBeans.clear();
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
-        servicespBeans.addAll(databaseHelper.getallunknwuncustomerhistory());
+        servicespBeans.addAll(databaseHelper.getallservices());
         // show only the bill cards for services stored locally
         for (int i = 0; i < servicespBeans.size(); i++) {
             // Names match case-insensitively. Names outside the five categories are ignored, and a
             // repeated name just sets the same card visible again.
-            String s = databaseHelper.getallunknwuncustomerhistory().get(i).getName();
+            String s = databaseHelper.getallservices().get(i).getName();
             if (s.equalsIgnoreCase("ELECTRICITY")) {
                 card_eletricity.setVisibility(View.VISIBLE);
             } else if (s.equalsIgnoreCase("LANDLINE")) {

@@ -545,23 +545,23 @@ public class LoginActivity extends AppCompatActivity {
                         new DatabaseHelper(LoginActivity.this).getWritableDatabase().delete(DatabaseHelper.TABLE, null, null);
 
                         for (int i = 0; i < response.body().getServicesp().size(); i++) {
-                            String nn = response.body().getServicesp().get(i).getName();
-                            String st = response.body().getServicesp().get(i).getStatus();
+                            String serviceName = response.body().getServicesp().get(i).getName();
+                            String status = response.body().getServicesp().get(i).getStatus();
                             String img = response.body().getServicesp().get(i).getIMG();
 
-                            if (st == null) {
-                                st = "1";
+                            if (status == null) {
+                                status = "1";
                             }
 
-                            if (st.equalsIgnoreCase("0")) {
+                            if (status.equalsIgnoreCase("0")) {
 
 
                                 DatabaseHelper databaseHelper = new DatabaseHelper(LoginActivity.this);
-                                long idd = databaseHelper.insertdata(img, st, nn);
+                                long idd = databaseHelper.insertdata(img, status, serviceName);
 
-                                PinCheck.ServicespBean ns = databaseHelper.getallservice(idd);
-                                if (ns != null) {
-                                    servicespBeans.add(0, ns);
+                                PinCheck.ServicespBean service = databaseHelper.getallservice(idd);
+                                if (service != null) {
+                                    servicespBeans.add(0, service);
                                 }
                             }
                         }

@@ -317,8 +317,8 @@ public class TodayActivity extends AppCompatActivity implements View.OnClickList
     {
         if(imgurl!=null) {
              imgurl = imgurl.replace("~", "");
-            String U = "http://images.example".concat(imgurl);
-            Glide.with(this).load(U).placeholder(R.drawable.noimage).into(imageView);
+            String imageUrl = "http://images.example".concat(imgurl);
+            Glide.with(this).load(imageUrl).placeholder(R.drawable.noimage).into(imageView);
         }
         else
         {
